@@ -1009,6 +1009,7 @@ public class PerfMetric implements MetricConstants {
 
          currentIntervalData = ZERO;
          previousIntervalData = ZERO;
+         lunNotFound = false;
 
          //   Setup to compress data if requested
 
@@ -1021,8 +1022,8 @@ public class PerfMetric implements MetricConstants {
 
          PerfLogMgr plm = null;
 
-         // Each log family keeps its own last date range. A repeated range reuses uidFileList
-         // without listing files again.
+         // Each log family keeps its own last date range. A repeated range of the family whose
+         // files uidFileList holds reuses it without listing files again.
          switch (category){
 
             case 3:
@@ -1037,6 +1038,8 @@ public class PerfMetric implements MetricConstants {
                  } else {
 
                      uidFileList = plm.dateRangeFileList(uid,dateRange);
+                     previousDateRange[START] = null;             //uidFileList no longer holds their files
+                     previousDiskPortDateRange[START] = null;
                      previousPortDateRange[START] = dateRange[START];
                      previousPortDateRange[END] = dateRange[END];
                  }
@@ -1054,6 +1057,8 @@ public class PerfMetric implements MetricConstants {
                  } else {
 
                      uidFileList = plm.dateRangeFileList(uid,dateRange);
+                     previousDateRange[START] = null;             //uidFileList no longer holds their files
+                     previousPortDateRange[START] = null;
                      previousDiskPortDateRange[START] = dateRange[START];
                      previousDiskPortDateRange[END] = dateRange[END];
                  }
@@ -1071,6 +1076,8 @@ public class PerfMetric implements MetricConstants {
              } else {
 
                      uidFileList = plm.dateRangeFileList(uid,dateRange);
+                     previousPortDateRange[START] = null;         //uidFileList no longer holds their files
+                     previousDiskPortDateRange[START] = null;
                      previousDateRange[START] = dateRange[START];
                      previousDateRange[END] = dateRange[END];
              }
@@ -1598,7 +1605,7 @@ public class PerfMetric implements MetricConstants {
                      // The interval is taken from two consecutive poll times, in seconds. Records
                      // 900,000 ms apart give 900. The first record in the loop is measured against
                      // the poll time kept from the start-up record.
-                     pollInterval = (int)(pollTime - previousTimestamp) / MS;        //divide by 1000 to get interval in seconds
+                     pollInterval = (int)((pollTime - previousTimestamp) / MS);        //divide by 1000 to get interval in seconds
                  }
                  catch(Exception e){
 
@@ -2152,8 +2159,8 @@ public class PerfMetric implements MetricConstants {
                            // For logs of revision 3 or later the baseline is always updated. For
                            // older logs it is kept when the last lunMetric call found no LUN, so a
                            // LUN missing from one record is measured from its last real value once
-                           // it returns. lunNotFound is whatever the most recent lunMetric call
-                           // left, whatever the category.
+                           // it returns. lunNotFound is cleared at the start of each request, so
+                           // only this request's LUN lookups can hold a baseline.
                            if (perfLogRev >= 3 || lunNotFound == false){
 
                                prevVal[j] = currentIntervalData;
