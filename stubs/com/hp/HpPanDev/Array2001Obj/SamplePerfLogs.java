@@ -14,11 +14,11 @@ import java.util.Calendar;
 
 /**
  * Writes polls of an array with two controllers (0 and 1), LUNs, disks and ports to the three
- * logs of one device under the configured log folder. At poll n every counter holds n steps:
- * array counters step 10 a second, controller c counters c + 1 a second, LUN l counters l + 1 a
- * second, a disk in slot s s reads and 2s writes a second; port and disk port p (by position)
- * counters step p + 1 a poll. counterBase is added to every counter, which keeps 32 bits. Disk
- * temperatures stay at 30 + p degrees, 60 for reference.
+ * logs of one device under the configured log folder. At poll n the counter in place i of a set
+ * (0 first) holds n steps of i + 1: array counters step 1 a second, controller c counters c + 1
+ * a second, LUN l counters l + 1 a second, a disk in slot s s reads and 2s writes a second, port
+ * and disk port p (by place in the record) counters p + 1 a poll. counterBase is added to every
+ * counter, which keeps 32 bits. Disk temperatures stay at 30 + p degrees, 60 for reference.
  *
  * Usage: SamplePerfLogs uid [polls [interval-seconds [first-day yyyyMMdd]]]
  */
@@ -93,7 +93,7 @@ public class SamplePerfLogs {
         rec.put((byte) ((clock.get(Calendar.MONTH) + 1) << 4 | year >> 8)).put((byte) year);
         rec.put((byte) clock.get(Calendar.DAY_OF_MONTH)).put((byte) clock.get(Calendar.HOUR_OF_DAY));
         rec.put((byte) clock.get(Calendar.MINUTE)).put((byte) clock.get(Calendar.SECOND));
-        counters(rec, 77, n * interval * 10);
+        counters(rec, 77, n * interval);
 
         for (int c = 0; c < DISKS.length; c++) {
             // opaque set, then the disk set of the controller's one RAID group
@@ -146,7 +146,7 @@ public class SamplePerfLogs {
 
     private void counters(ByteBuffer rec, int count, long steps) {
         for (int i = 0; i < count; i++) {
-            rec.putInt((int) (counterBase + steps));
+            rec.putInt((int) (counterBase + (i + 1) * steps));
         }
     }
 

@@ -37,6 +37,8 @@ public class PerfMetricSeriesTest {
         polls(sample, "dev4", 0, 5);
         sample.perfRev = 3;
         polls(sample, "dev3", 0, 5);
+        sample.perfRev = 2;
+        polls(sample, "dev2", 0, 5);
 
         // read rate, host reads, read throughput, read cache size, RAID 1+0 capacity
         Vector result = series("dev4", 0, vector(0, 3, 12, 15, 23), range(0, 4), 1, vector("ARRAY"));
@@ -44,16 +46,23 @@ public class PerfMetricSeriesTest {
         assertEquals(5, result.size());
         assertEquals("Read Rate", header(result, 0).getName());
         assertEquals("per second", header(result, 0).getUnit());
-        assertValues(list(10, 10, 10, 10), values(result, 0));
-        assertValues(list(9000, 9000, 9000, 9000), values(result, 1));
-        assertValues(list(0.0048828125, 0.0048828125, 0.0048828125, 0.0048828125), values(result, 2));
+        assertValues(list(4, 4, 4, 4), values(result, 0));
+        assertValues(list(3600, 3600, 3600, 3600), values(result, 1));
+        // 7 logical blocks a second
+        assertValues(list(0.00341796875, 0.00341796875, 0.00341796875, 0.00341796875), values(result, 2));
         // a gauge as it stands, times the two controllers
-        assertValues(list(18000, 36000, 54000, 72000), values(result, 3));
-        // 9000 blocks a poll: MB for revision 4, GB before it
-        assertValues(list(4.39453125, 8.7890625, 13.18359375, 17.578125), values(result, 4));
-        Vector rev3 = series("dev3", 0, vector(23), range(0, 4), 1, vector("ARRAY"));
-        assertValues(list(9000 * 512d / 1073741824d, 18000 * 512d / 1073741824d,
-                          27000 * 512d / 1073741824d, 36000 * 512d / 1073741824d), values(rev3, 0));
+        assertValues(list(28800, 57600, 86400, 115200), values(result, 3));
+        // 21600 blocks a poll: MB for revision 4, GB before it
+        assertValues(list(10.546875, 21.09375, 31.640625, 42.1875), values(result, 4));
+        Vector rev3 = series("dev3", 0, vector(23, 34), range(0, 4), 1, vector("ARRAY"));
+        assertValues(list(21600 * 512d / 1073741824d, 43200 * 512d / 1073741824d,
+                          64800 * 512d / 1073741824d, 86400 * 512d / 1073741824d), values(rev3, 0));
+        // rows that the revisions place differently read their own counters
+        assertEquals("Write Command Latency 655.35ms-1.30S", header(rev3, 1).getName());
+        assertValues(list(62100, 62100, 62100, 62100), values(rev3, 1));
+        Vector rev2 = series("dev2", 0, vector(58), range(0, 4), 1, vector("ARRAY"));
+        assertEquals("Queue Full Responses", header(rev2, 0).getName());
+        assertValues(list(53100, 53100, 53100, 53100), values(rev2, 0));
     }
 
     /** LUN 2 is missing from poll 2; LUN 1 is made again with a new unique id at poll 3. */
@@ -75,17 +84,17 @@ public class PerfMetricSeriesTest {
 
         assertEquals(4, result.size());
         assertEquals("1", header(result, 0).componentNumber());
-        // LUN 1 counts 2 a second; its new id makes poll 3 count from zero
-        assertValues(list(1800, 1800, 5400, 1800), values(result, 0));
-        assertValues(list(2, 2, 6, 2), values(result, 1));
-        // LUN 2 counts 3 a second; missing, it gives 0 and comes back measured from zero
-        assertValues(list(2700, 0, 8100, 2700), values(result, 2));
-        assertValues(list(3, 0, 9, 3), values(result, 3));
+        // LUN 1 reads 8 a second; its new id makes poll 3 count from zero
+        assertValues(list(7200, 7200, 21600, 7200), values(result, 0));
+        assertValues(list(8, 8, 24, 8), values(result, 1));
+        // LUN 2 reads 12 a second; missing, it gives 0 and comes back measured from zero
+        assertValues(list(10800, 0, 32400, 10800), values(result, 2));
+        assertValues(list(12, 0, 36, 12), values(result, 3));
 
         // revisions 1 and 2 have no unique id: the missing LUN keeps its last real value
         Vector rev2 = series("dev2", 1, vector(3), range(0, 4), 1, vector("1", "2"));
-        assertValues(list(1800, 1800, 1800, 1800), values(rev2, 0));
-        assertValues(list(2700, 0, 5400, 2700), values(rev2, 1));
+        assertValues(list(7200, 7200, 7200, 7200), values(rev2, 0));
+        assertValues(list(10800, 0, 21600, 10800), values(rev2, 1));
     }
 
     @Test
@@ -109,10 +118,10 @@ public class PerfMetricSeriesTest {
         // make space invocations, one hour write working set
         Vector result = series("dev", 5, vector(0, 9), range(0, 4), 1, vector("0", "1"));
 
-        assertValues(list(900, 900, 900, 900), values(result, 0));
-        assertValues(list(900, 1800, 2700, 3600), values(result, 1));
-        assertValues(list(1800, 1800, 1800, 1800), values(result, 2));
-        assertValues(list(1800, 3600, 5400, 7200), values(result, 3));
+        assertValues(list(6300, 6300, 6300, 6300), values(result, 0));
+        assertValues(list(17100, 34200, 51300, 68400), values(result, 1));
+        assertValues(list(12600, 12600, 12600, 12600), values(result, 2));
+        assertValues(list(34200, 68400, 102600, 136800), values(result, 3));
     }
 
     @Test
@@ -125,7 +134,7 @@ public class PerfMetricSeriesTest {
 
         Vector result = series("dev", 0, vector(3), range(0, 4), 1, vector("ARRAY"));
 
-        assertValues(list(9000, 9000, 18000, 9000), values(result, 0));
+        assertValues(list(3600, 3600, 7200, 3600), values(result, 0));
     }
 
     @Test
@@ -135,7 +144,7 @@ public class PerfMetricSeriesTest {
         Vector result = series("dev", 0, vector(15), range(0, 5), 2, vector("ARRAY"));
 
         // the first point stays alone, then each pair becomes its average at the newer time
-        assertValues(list(18000, 45000, 81000), values(result, 0));
+        assertValues(list(28800, 72000, 129600), values(result, 0));
         List<Long> times = seconds(result, 0);
         assertEquals((T0 + 3 * POLL) / 1000, (long) times.get(1));
         assertEquals((T0 + 5 * POLL) / 1000, (long) times.get(2));
@@ -163,7 +172,7 @@ public class PerfMetricSeriesTest {
         Vector rev2 = series("dev2", 0, vector(0), range(0, 2), 1, vector("ARRAY"));
         Vector rev3 = series("dev3", 0, vector(0), range(0, 2), 1, vector("ARRAY"));
 
-        assertValues(list(10, 10), values(rev2, 0));
+        assertValues(list(4, 4), values(rev2, 0));
         assertEquals(new Date(T0 + POLL), ((MetData) ((Vector) rev2.get(0)).get(1)).getPollTime());
         assertEquals((T0 + POLL) / 1000 + 60, (long) seconds(rev3, 0).get(0));
         assertEquals((T0 + 2 * POLL) / 1000 + 60, (long) seconds(rev3, 0).get(1));
@@ -179,7 +188,7 @@ public class PerfMetricSeriesTest {
         pm.getMetricSeries(0, vector(0), range, 1, vector("ARRAY"));
         pm.getMetricSeries(6, vector(0), range, 1, vector("M/D2"));
         Vector array = pm.getMetricSeries(0, vector(0), range, 1, vector("ARRAY"));
-        assertValues(list(10, 10, 10, 10), values(array, 0));
+        assertValues(list(4, 4, 4, 4), values(array, 0));
 
         pm.getMetricSeries(3, vector(0), range, 1, vector("M/C1.H1"));
         pm.getMetricSeries(1, vector(3), range, 1, vector("0"));
@@ -196,7 +205,7 @@ public class PerfMetricSeriesTest {
         Vector result = series("dev", 0, vector(0), new Date[] {new Date(T0), new Date(T0 + thirtyDays)},
                                1, vector("ARRAY"));
 
-        assertValues(list(10), values(result, 0));
+        assertValues(list(4), values(result, 0));
     }
 
     @Test
