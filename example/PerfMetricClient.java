@@ -17,6 +17,13 @@ public class PerfMetricClient
 {
     public static void main(String args[]) throws Exception
     {
+        print(args);
+        // A server built in this process (NOJCORE, ThSim:) stays exported and would keep it running.
+        System.exit(0);
+    }
+
+    private static void print(String args[]) throws Exception
+    {
         int category = (args.length > 2) ? Integer.parseInt(args[2]) : PerfMetric_IF.C_ARRAY;
         PerfMetric_IF server = PerfMetricServerFactory.getPerfMetricServer(args[0], args[1]);
 
