@@ -4,23 +4,11 @@ package com.hp.PanDevice.EventLog;
  * Page 0x2 of a disk entry: six 4-byte write error counters, each returned
  * as an unsigned value (0 to 2^32-1).
  */
-public class DiskLogsPage0x2 {
-
-    /** The record. */
-    private byte[] record;
-
-    /** Offset of the page in the record. */
-    private int base;
+public class DiskLogsPage0x2 extends LogCounters {
 
     /** Wraps the page at <code>base</code>. */
     DiskLogsPage0x2(byte[] record, int base) {
-        this.record = record;
-        this.base = base;
-    }
-
-    /** Returns counter <code>k</code> of the page. */
-    private long counter(int k) {
-        return PortStatistics.unsigned(record, base + 4 * k, 4);
+        super(record, base);
     }
 
     /** Corrected write errors with delay, counter 0. */

@@ -4,23 +4,11 @@ package com.hp.PanDevice.EventLog;
  * Page 0x3 of a disk entry: seven 4-byte read error counters, each returned
  * as an unsigned value (0 to 2^32-1).
  */
-public class DiskLogsPage0x3 {
-
-    /** The record. */
-    private byte[] record;
-
-    /** Offset of the page in the record. */
-    private int base;
+public class DiskLogsPage0x3 extends LogCounters {
 
     /** Wraps the page at <code>base</code>. */
     DiskLogsPage0x3(byte[] record, int base) {
-        this.record = record;
-        this.base = base;
-    }
-
-    /** Returns counter <code>k</code> of the page. */
-    private long counter(int k) {
-        return PortStatistics.unsigned(record, base + 4 * k, 4);
+        super(record, base);
     }
 
     /** Corrected read errors without delay, counter 0. */

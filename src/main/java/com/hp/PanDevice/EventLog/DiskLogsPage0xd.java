@@ -5,23 +5,11 @@ package com.hp.PanDevice.EventLog;
  * four for port B, then the temperature and reference temperature. Each is
  * returned as an unsigned value (0 to 2^32-1).
  */
-public class DiskLogsPage0xd {
-
-    /** The record. */
-    private byte[] record;
-
-    /** Offset of the page in the record. */
-    private int base;
+public class DiskLogsPage0xd extends LogCounters {
 
     /** Wraps the page at <code>base</code>. */
     DiskLogsPage0xd(byte[] record, int base) {
-        this.record = record;
-        this.base = base;
-    }
-
-    /** Returns value <code>k</code> of the page. */
-    private long counter(int k) {
-        return PortStatistics.unsigned(record, base + 4 * k, 4);
+        super(record, base);
     }
 
     /** Port A loss of sync count, value 0. */

@@ -3,8 +3,7 @@ package com.hp.PanDevice.EventLog;
 /**
  * <p>Decodes one <code>portStatistics.log</code> record: the 18-byte log
  * header and page 4 (time basis and port entries).</p>
- * <p>Also holds the byte helpers that the other port and disk log classes of
- * this package share. All numbers in the logs are big-endian and unsigned.</p>
+ * <p>Also holds the FRU id reader that the disk log classes share.</p>
  */
 public class PortStatistics {
 
@@ -69,19 +68,6 @@ public class PortStatistics {
     /** True for the log revisions this class reads: 1 and 2. */
     public boolean isValidSoftwareRevision(int rev) {
         return rev == 1 || rev == 2;
-    }
-
-    /**
-     * Returns the big-endian unsigned number in the <code>len</code> bytes of
-     * <code>b</code> starting at <code>start</code>. Eight bytes give the raw
-     * 64-bit value.
-     */
-    static long unsigned(byte[] b, int start, int len) {
-        long value = 0L;
-        for (int i = start; i < start + len; i++) {
-            value = (value << 8) | (b[i] & 0xFF);
-        }
-        return value;
     }
 
     /**

@@ -1,41 +1,14 @@
 package com.hp.PanDevice.EventLog;
 
-/**
- * The 18-byte header of a <code>portStatistics.log</code> record. Fields are
- * read from the record on demand.
- */
-public class PortStatisticsLogHeader {
+/** The header of a <code>portStatistics.log</code> record. */
+public class PortStatisticsLogHeader extends LogRecordHeader {
 
-    /** The record, at least 18 bytes long. */
-    private byte[] record;
-
-    /** Wraps a record of at least 18 bytes. */
     PortStatisticsLogHeader(byte[] record) {
-        this.record = record;
-    }
-
-    /** Log (software) revision, byte 9. */
-    public int getSoftwareRevision() {
-        return (int)PortStatistics.unsigned(record, 9, 1);
-    }
-
-    /** Poll time in milliseconds since 1970-01-01 UTC, bytes 1-8. */
-    public long getPollTimeStamp() {
-        return PortStatistics.unsigned(record, 1, 8);
-    }
-
-    /** Poll interval in seconds, bytes 10-11. */
-    public int getPollingInterval() {
-        return (int)PortStatistics.unsigned(record, 10, 2);
-    }
-
-    /** Record length in bytes, header included, bytes 12-15. */
-    public long getOverallRecordLength() {
-        return PortStatistics.unsigned(record, 12, 4);
+        super(record);
     }
 
     /** Number of port entries in page 4, bytes 16-17. */
     public int getNumberOfPorts() {
-        return (int)PortStatistics.unsigned(record, 16, 2);
+        return CBitOps.getInt(record, 16, 7, 17, 0);
     }
 }

@@ -29,7 +29,7 @@ public class PortStatisticsPage4 {
 
     /** Controller time basis (ticks at 200,000 a second), bytes 0-7 of the page. */
     public long getTimeBasis() {
-        return PortStatistics.unsigned(record, base, PortStatistics.TIME_BASIS_LENGTH);
+        return CBitOps.getLong(record, base, base + PortStatistics.TIME_BASIS_LENGTH - 1);
     }
 
     /**

@@ -4,23 +4,11 @@ package com.hp.PanDevice.EventLog;
  * The twelve 4-byte counters of a port entry, in record order. Each is
  * returned as an unsigned value (0 to 2^32-1).
  */
-public class PortStatisticsSet {
-
-    /** The record. */
-    private byte[] record;
-
-    /** Offset of the first counter in the record. */
-    private int base;
+public class PortStatisticsSet extends LogCounters {
 
     /** Wraps the counters starting at <code>base</code>. */
     PortStatisticsSet(byte[] record, int base) {
-        this.record = record;
-        this.base = base;
-    }
-
-    /** Returns counter <code>k</code> (0 to 11). */
-    private long counter(int k) {
-        return PortStatistics.unsigned(record, base + 4 * k, 4);
+        super(record, base);
     }
 
     /** Loss of signal count, counter 0. */
