@@ -177,8 +177,8 @@ public class PerfLogMgr {
 
     /**
      * The controller numbers, LUN numbers and disk names in the last record of the newest file
-     * in the range, stepping back a day at a time from range[1] to range[0]. The vectors are
-     * empty when nothing is found.
+     * in the range, stepping back a day at a time from range[1] to the day of range[0]. The
+     * vectors are empty when nothing is found.
      */
     public Vector[] currentComponents(String uid, Date[] range) {
         Vector[] components = {new Vector(), new Vector(), new Vector()};
@@ -200,7 +200,7 @@ public class PerfLogMgr {
             cal.setTime(latestDate);
             cal.add(Calendar.HOUR, -24);
             latestDate = cal.getTime();
-        } while (!latestDate.before(range[START]));
+        } while (logDay(latestDate.getTime()).compareTo(logDay(range[START].getTime())) >= 0);
 
         return components;
     }

@@ -105,9 +105,9 @@ public class DiskPortComponents
             // Field 10 is Calendar.HOUR, so this steps back 24 hours.
             cal.add(10, -24);
             latestDate = cal.getTime();
-            // Stops once the next day to try is earlier than range[0]. If range[1] is already
-            // before range[0], only one file is tried.
-            if(latestDate.before(oldestDate))
+            // Stops once the next day to try is earlier than the day of range[0]. If range[1] is
+            // already before that day, only one file is tried.
+            if(plm.buildFullPathname(uid, latestDate.getTime(), createDir).compareTo(plm.buildFullPathname(uid, oldestDate.getTime(), createDir)) < 0)
             {
                 // 0 selects DateFormat.FULL for both the date and the time.
                 DateFormat df = DateFormat.getDateTimeInstance(0, 0);

@@ -216,7 +216,7 @@ class DiskPortMetrics
             return;
         try
         {
-            metricDefinitions = new String[metricPrpStringKeys.length][metricPrpStringKeys.length];
+            metricDefinitions = new String[metricPrpStringKeys.length][2];
             // Column 0 is the display name and column 1 the unit label.
             for(int i = 0; i < metricPrpStringKeys.length; i++)
             {

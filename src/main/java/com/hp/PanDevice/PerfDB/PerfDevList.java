@@ -446,6 +446,7 @@ public class PerfDevList {
                 }
             }
         }catch (NullPointerException npe) {
+            dumpPrintWriter.close();
             return;
         }
         dumpPrintWriter.close();

@@ -63,7 +63,7 @@ public class PerfMechMetric
       }
       for(int i=0; i<nrgs; i++) {
          int ndisks = getNumDisks(record, rgsOffset);
-         if( diskMetricLength == ERROR) {
+         if( ndisks == ERROR) {
             return diskV;
          }
          int diskMetricsOffset = rgsOffset + pvd.dmDiskMetricsOffset();

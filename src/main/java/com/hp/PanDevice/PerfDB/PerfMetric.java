@@ -546,9 +546,9 @@ public class PerfMetric implements MetricConstants {
             return (lunListV);
         }
 
-        // The dates are compared by reference. The same Date object returned by getDateRange keeps
-        // the cached lists; any other Date object, even for the same instant, reloads them.
-        if (lastCurrentDate != range[END]){
+        // The dates are compared by reference. The same Date objects keep the cached lists; any
+        // other Date object, even for the same instant, reloads them.
+        if (lastCurrentDate != range[END] || lastOldestDate != range[START]){
 
             componentsFound = false;
             lastOldestDate = range[START];
@@ -600,7 +600,7 @@ public class PerfMetric implements MetricConstants {
             return (cntrlListV);
         }
 
-        if (lastCurrentDate != range[END]){
+        if (lastCurrentDate != range[END] || lastOldestDate != range[START]){
 
             componentsFound = false;
             lastOldestDate = range[START];
@@ -651,7 +651,7 @@ public class PerfMetric implements MetricConstants {
             return (diskListV);
         }
 
-        if (lastCurrentDate != range[END]){
+        if (lastCurrentDate != range[END] || lastOldestDate != range[START]){
 
             componentsFound = false;
             lastOldestDate = range[START];
@@ -1585,8 +1585,10 @@ public class PerfMetric implements MetricConstants {
                  offset = ZERO;
              }
 
-             //   Loop through the records of the file till done.
+             //   Loop through the records of the file till done. The file is closed however the
+             //   loop ends, an exception in decoding included.
 
+            try {
             recordLoop: while (reading == true) {                     //main data loop
 
                  currentRecord = pla.readRecord(offset);
@@ -2212,8 +2214,9 @@ public class PerfMetric implements MetricConstants {
                          }
                    }
              }  // end of recordLoop
-         
+            } finally {
              pla.logClose();
+            }
          }
 
          //Implement final interval compression (decrease compression factor to number
@@ -4472,10 +4475,10 @@ public class PerfMetric implements MetricConstants {
          int lastValue;
          int currentValue;
          int type;
-         // 900 s is used only to size the vectors in initMainVectors.
+         // 900 s is the simulated poll interval, as in initMainVectors.
          int pollInterval = 900;    //sec
-         // Points are compressionFactor seconds apart, so it must be positive for the loop to end.
-         int seriesInterval = compressionFactor;
+         // Points are compressionFactor poll intervals apart; a factor below 1 is one interval.
+         long seriesInterval = pollInterval * (long) Math.max(compressionFactor, 1);
          int nameIndx;
          int startValue;
 

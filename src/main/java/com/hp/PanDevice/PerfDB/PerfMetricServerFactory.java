@@ -37,6 +37,7 @@ public class PerfMetricServerFactory {
             GTrace.trace(null, 536870913,
                          "(" + myName + ") " +
                          "Can't get PerfMetricServer in NoJcore mode: "+ re);
+            statusMessage = getMessage("nullpmServer");
          }
       }
       else if ( uniqueId.startsWith("ThSim:")) {
@@ -48,6 +49,7 @@ public class PerfMetricServerFactory {
            GTrace.trace(null, 536870913,
                         "(" + myName + ") " +
                         "Can't get PerfMetricStubsServer : "+ re);
+           statusMessage = getMessage("nullpmServer");
         }
       }
       else {

@@ -5,8 +5,10 @@ import com.hp.jcore.framework.ComponentInfo;
 import com.hp.jcore.framework.ComponentMgr;
 import com.hp.jcore.framework.ServerComponent;
 
+import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
 
 /**
  * Framework component that creates and holds the front-end RMI server. The framework reaches it
@@ -75,7 +77,17 @@ public class PerfMetric_FE_IF_Component extends ServerComponent
   //-----------------------------------------------------------------------------
   public void shutdown()
   {
-      // Only drops the reference, so later getServerInterface calls return null.
+      // Unexports the server, which initialize makes anew, and drops the reference, so later
+      // getServerInterface calls return null.
+      try
+      {
+          if (m_remoteSvr != null)
+              UnicastRemoteObject.unexportObject(m_remoteSvr, true);
+      }
+      catch (NoSuchObjectException Ex)
+      {
+          GTrace.trace(this, 805306369, MyName + " .shutdown - " + Ex);
+      }
       m_remoteSvr = null;
   }
   

@@ -130,31 +130,31 @@ public class PerfVersionDefs
 	boolean  noNames = false;
 
 	// Only codes 0, 1, 2 and 5 have tables here; 3, 4 and every other value take the default
-	// branch.
-	switch (categoryType)
+	// branch, as does every code for a revision outside 1-4, which sets no tables.
+	switch ((swRev < 1 || swRev > 4) ? -1 : categoryType)
 	{
      case 0: // array metrics
 	    prpKeysLen = arrayMetPrpStringKeys.length;
 		nameKeys = arrayMetPrpStringKeys;
-		names = new String[prpKeysLen][prpKeysLen];
+		names = new String[prpKeysLen][2];
 		defaultNames = arrayMetDefaultNames;
 		break;
      case 1: // lun metrics
 	    prpKeysLen = lunMetPrpStringKeys.length;
 		nameKeys = lunMetPrpStringKeys;
-		names = new String[prpKeysLen][prpKeysLen];
+		names = new String[prpKeysLen][2];
 		defaultNames = lunMetDefaultNames;
 		break;
      case 2: // disk metrics
 	    prpKeysLen = diskMetPrpStringKeys.length;
 		nameKeys = diskMetPrpStringKeys;
-		names = new String[prpKeysLen][prpKeysLen];
+		names = new String[prpKeysLen][2];
 		defaultNames = diskMetDefaultNames;
 		break;
      case 5: // opaque metrics
 	    prpKeysLen = opaqueMetPrpStringKeys.length;
 		nameKeys = opaqueMetPrpStringKeys;
-		names = new String[prpKeysLen][prpKeysLen];
+		names = new String[prpKeysLen][2];
 		defaultNames = opaqueMetDefaultNames;
 		break;
 	 default:
@@ -198,7 +198,8 @@ public class PerfVersionDefs
 		boolean  noNames = false;
 		int prpKeysLen = 0;
 
-		switch (categories)
+		// A revision outside 1-4 sets no tables and takes the default branch.
+		switch ((swRev < 1 || swRev > 4) ? -1 : categories)
 		{
 			case 0: // default display
 				prpKeysLen = defaultCategoryPrpStringKeys.length;
@@ -862,6 +863,9 @@ public class PerfVersionDefs
 	//**+**1**+**2**+**3**+**4**+**5**+**6**+**7**+**8**+**
 	private String getPropName (String keyName, String defaultStrng)
 	{	
+		// Without the bundle, which the constructor traced, every name is its default.
+		if (perfRBundle == null)
+			return (defaultStrng);
 		try
 		{
 	    	return ( perfRBundle.getString(keyName) );

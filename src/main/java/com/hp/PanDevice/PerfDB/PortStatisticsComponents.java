@@ -161,13 +161,13 @@ public class PortStatisticsComponents {
       // Get potential file previous to currently tested one.
       cal.setTime(latestDate);
       // Keeps the time of day. For example, with a range from the 8th at 12:00 to the 10th at
-      // 09:00, the search tries the 10th and the 9th at 09:00. The 8th at 09:00 is before the
-      // bound, so the 8th is never read.
+      // 09:00, the search tries the 10th, the 9th and the 8th, each at 09:00.
       cal.add(Calendar.HOUR, DECREMENTHRS);
       latestDate = cal.getTime();
 
-      // Look only to the oldest data recorded and not before.
-      if (latestDate.before(oldestDate)) {
+      // Look only to the oldest day recorded and not before; the day files' names sort by day.
+      if (plm.buildFullPathname(UID, latestDate.getTime(), createDir).compareTo(
+          plm.buildFullPathname(UID, oldestDate.getTime(), createDir)) < 0) {
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.FULL,
             DateFormat.FULL);
         GTrace.trace(this, 8, 

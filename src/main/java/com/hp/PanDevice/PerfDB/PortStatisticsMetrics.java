@@ -312,19 +312,18 @@ class PortStatisticsMetrics {
             (metricPrpStringKeys_BE == null) )
             return;
 
-        // Row i must be the metric that getPortMetric returns for nameIndex i. Only columns 0 and
-        // 1 of each row are written; the rest stay null.
+        // Row i must be the metric that getPortMetric returns for nameIndex i, in two columns.
         try {
             /* The index into these tables must sequentially
              * correspond with the actual port metric sequence.
              */
             metricDefinitions_FE =
-                new String[metricPrpStringKeys_FE.length][metricPrpStringKeys_FE.length];
+                new String[metricPrpStringKeys_FE.length][2];
             //  Member array[0] contains the name of the metric.
             //  Member array[1] contains the units of the metric.
 
             metricDefinitions_BE =
-                new String[metricPrpStringKeys_BE.length][metricPrpStringKeys_BE.length];
+                new String[metricPrpStringKeys_BE.length][2];
             //  Member array[0] contains the name of the metric.
             //  Member array[1] contains the units of the metric.
 

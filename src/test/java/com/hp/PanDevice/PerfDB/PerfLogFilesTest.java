@@ -98,6 +98,8 @@ public class PerfLogFilesTest {
         assertEquals(vector("0", "7"), pm.getComponentList(range, 1));
         assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, 2));
         assertEquals(vector("0", "1"), pm.getComponentList(range, 5));
+        // a range that starts later in its first day than it ends in its last reads that first day
+        assertEquals(vector("0", "7"), pm.getLunList(new Date[] {new Date(T0 + 26 * 3600000L), new Date(T0 + 2 * 86400000L)}));
         assertEquals(vector("0", "1", "2"), pm.getLunList(range(0, 3)));
         assertTrue(pm.getLunList(new Date[] {new Date(T0 - 86400000L), new Date(T0 - 3600000L)}).isEmpty());
     }

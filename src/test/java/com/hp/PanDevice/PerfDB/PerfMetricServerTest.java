@@ -145,7 +145,7 @@ public class PerfMetricServerTest {
         assertEquals(20 * 3600000L, range[1].getTime() - range[0].getTime(), 1000);
         assertEquals(24, pm.getLunList(range).size());
         assertEquals(vector("M/D2", "M/D4", "M/D5", "M/D6", "M/D7", "M/D8", "M/D14"), pm.getComponentList(range, 2));
-        Vector result = pm.getMetricSeries(0, vector(2), range, 3600, vector("ARRAY"));
+        Vector result = pm.getMetricSeries(0, vector(2), range, 4, vector("ARRAY"));
         assertEquals("Total I/O Rate", header(result, 0).getName());
         assertEquals(21, values(result, 0).size());
         assertEquals(300d, values(result, 0).get(0), 0);

@@ -61,6 +61,10 @@ public class PortStatisticsTest {
         assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(range, 3));
         assertEquals(vector("M/C1.J1", "M/C2.J1"), pm.getComponentList(range, 4));
         assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, 6));
+        // a range that starts later in its first day than it ends in its last reads that first day
+        Date[] lateStart = {new Date(T0 + 12 * 3600000L), new Date(T0 + 33 * 3600000L)};
+        assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(lateStart, 3));
+        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(lateStart, 6));
 
         // a revision this software does not read
         PerfMetric newer = new PerfMetric("newer");
