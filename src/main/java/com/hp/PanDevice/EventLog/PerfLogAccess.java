@@ -44,7 +44,7 @@ public class PerfLogAccess {
                 raf.close();
             }
         } catch (IOException ioe) {
-            GTrace.trace(this, 536870920, "PerfLogAccess:logClose:" + logFile + " " + ioe);
+            GTrace.trace(this, 0x20000008, "PerfLogAccess:logClose:" + logFile + " " + ioe);
         }
         raf = null;
     }
@@ -72,7 +72,7 @@ public class PerfLogAccess {
             raf.readFully(record);
             return record;
         } catch (IOException ioe) {
-            GTrace.trace(this, 536870920, "PerfLogAccess:readRecord:" + logFile + " at " + offset + " " + ioe);
+            GTrace.trace(this, 0x20000008, "PerfLogAccess:readRecord:" + logFile + " at " + offset + " " + ioe);
             return new byte[0];
         }
     }

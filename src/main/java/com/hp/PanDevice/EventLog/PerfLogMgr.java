@@ -230,7 +230,7 @@ public class PerfLogMgr {
                 offset += CBitOps.getInt(record, offset, 7, offset + 1, 0);
             }
         } catch (RuntimeException e) {
-            GTrace.trace(this, 536870920, "PerfLogMgr:currentComponents:premature end of record " + e);
+            GTrace.trace(this, 0x20000008, "PerfLogMgr:currentComponents:premature end of record " + e);
         }
     }
 

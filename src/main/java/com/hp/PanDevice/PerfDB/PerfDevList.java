@@ -61,11 +61,11 @@ public class PerfDevList {
         try {
             pdl = (PerfDevListElem) devListV.elementAt(vectorIndex);
         } catch (ArrayIndexOutOfBoundsException obe) {
-            GTrace.trace(null, 536870920,"PerfDevList:updateCurrent:elementAt("+vectorIndex+") "+obe);
+            GTrace.trace(null, 0x20000008,"PerfDevList:updateCurrent:elementAt("+vectorIndex+") "+obe);
             setDevListValid(false);
             return;
         } catch (Exception e) {
-            GTrace.trace(null, 536870920,"PerfDevList:updateCurrent:elementAt("+vectorIndex+") "+e);
+            GTrace.trace(null, 0x20000008,"PerfDevList:updateCurrent:elementAt("+vectorIndex+") "+e);
             setDevListValid(false);
             return;
         }
@@ -95,11 +95,11 @@ public class PerfDevList {
         try {
             pdl = (PerfDevListElem) devListV.elementAt(vectorIndex);
         } catch (ArrayIndexOutOfBoundsException obe) {
-            GTrace.trace(null, 536870920,"PerfDevList:updateOldest:elementAt("+vectorIndex+") "+obe);
+            GTrace.trace(null, 0x20000008,"PerfDevList:updateOldest:elementAt("+vectorIndex+") "+obe);
             setDevListValid(false);
             return;
         } catch (Exception e) {
-            GTrace.trace(null, 536870920,"PerfDevList:updateOldest:elementAt("+vectorIndex+") "+e);
+            GTrace.trace(null, 0x20000008,"PerfDevList:updateOldest:elementAt("+vectorIndex+") "+e);
             setDevListValid(false);
             return;
         }
@@ -126,7 +126,7 @@ public class PerfDevList {
         try {
             devListSize = devListV.size();
         }catch (NullPointerException npe) {
-            GTrace.trace(null, 536870920,"PerfDevList:findUID:devListV.size() "+npe);
+            GTrace.trace(null, 0x20000008,"PerfDevList:findUID:devListV.size() "+npe);
             return(NOLIST);
         }
 
@@ -134,10 +134,10 @@ public class PerfDevList {
             try {
                 uid = ((PerfDevListElem)devListV.elementAt(i)).getUniqueID();
             } catch (NullPointerException npe) {
-                GTrace.trace(null, 536870920,"PerfDevList:findUID:devListV.elementAt("+i+") "+npe);
+                GTrace.trace(null, 0x20000008,"PerfDevList:findUID:devListV.elementAt("+i+") "+npe);
                 return(NODEV);
             } catch (ArrayIndexOutOfBoundsException obe) {
-                GTrace.trace(null, 536870920,"PerfDevList:findUID:devListV.elementAt("+i+") "+obe);
+                GTrace.trace(null, 0x20000008,"PerfDevList:findUID:devListV.elementAt("+i+") "+obe);
                 return(NODEV);
             }
             if (uid.equals(uniqueID)) {
@@ -232,7 +232,7 @@ public class PerfDevList {
                 // A negative index skips the updates for this device instead of writing to a wrong
                 // element.
                 if (index < 0) {
-                    GTrace.trace(null, 536870920,"PerfDevList:refreshDevList:index is negative for uidList["+i+"]");
+                    GTrace.trace(null, 0x20000008,"PerfDevList:refreshDevList:index is negative for uidList["+i+"]");
                 }
             }
 
@@ -410,7 +410,7 @@ public class PerfDevList {
                     try {
                         pdl = (PerfDevListElem) devListV.elementAt(i);
                     } catch(NullPointerException npe) {
-                        GTrace.trace(null, 805306376,"PerfDevList:dumpDevList:devListV.elementAt("+i+") "+npe);
+                        GTrace.trace(null, 0x30000008,"PerfDevList:dumpDevList:devListV.elementAt("+i+") "+npe);
                     }
                     
                     uid = pdl.getUniqueID();

@@ -338,25 +338,25 @@ public class PerfMechMetric
 
       switch ( errorCode) {
       case 1 :
-         GTrace.trace(this, 536870920,
+         GTrace.trace(this, 0x20000008,
             "PerfMechMetric" + ":" + module + "():" + "Rev:" + version
             + "\nRequested " + "address(" + requestAddr
             + ") was past the end of the " + "data(" + endOfData + ")");
          break;
       case 2 :
-         GTrace.trace(this, 536870920,
+         GTrace.trace(this, 0x20000008,
             "PerfMechMetric" + ":" + module + "(): Version " + version
             + " of the " + "performance log file is not\n supported with this "
             + "version of the software.");
          break;
       case 3 :
-         GTrace.trace(this, 536870920,
+         GTrace.trace(this, 0x20000008,
             "PerfMechMetric" + ":" + module + "():" + "Rev:" + version
             + "\nCalculated " + "address(" + requestAddr
             + ") was past the end of the " + "data(" + endOfData + ")");
          break;
       default :
-         GTrace.trace(this, 536870920,
+         GTrace.trace(this, 0x20000008,
             "PerfMechMetric" + ":" + module + "():" + "Rev:" + version
             + ":Unknown error");
          break;
@@ -366,7 +366,7 @@ public class PerfMechMetric
    // Tracing for Array2001 FRU creation
    private void traceMsg(int loopID, int enclosureID, int slotID, Exception ex,
       String module, int ver) {
-      GTrace.trace(this,536870920,
+      GTrace.trace(this,0x20000008,
          "PerfMechMetric" + ":" + module + "():" + "Rev:" + ver +
          "\nUnable to " + "get a valid FRU for " + "loop: " + loopID  +
          ",enclosure: " + enclosureID + "slot: " + slotID + "\nError: " + ex);

@@ -379,12 +379,12 @@ public class PerfMetric implements MetricConstants {
                 }
                 catch(OutOfMemoryError ome){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + ome);
                 }
                 catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + e);
                 }
 
@@ -403,12 +403,12 @@ public class PerfMetric implements MetricConstants {
                 }
                 catch(OutOfMemoryError ome){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + ome);
                 }
                 catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + e);
                 }
 
@@ -427,12 +427,12 @@ public class PerfMetric implements MetricConstants {
                 }
                 catch(OutOfMemoryError ome){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + ome);
                 }
                 catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + e);
                 }
 
@@ -463,12 +463,12 @@ public class PerfMetric implements MetricConstants {
                 }
                 catch(OutOfMemoryError ome){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + ome);
                 }
                 catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category: " +
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category: " +
                                   category + "\n" + e);
                 }
 
@@ -490,15 +490,15 @@ public class PerfMetric implements MetricConstants {
                     // An unknown category gives an empty vector, never null.
                     metNames = new Vector(ONE);
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:index out of range");
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:index out of range");
                 }
                 catch(OutOfMemoryError ome){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category:unknown\n" + ome);
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category:unknown\n" + ome);
                 }
                 catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:getMetricNames:category:unknown\n" + e);
+                    GTrace.trace(this,0x20000001,"PerfMetric:getMetricNames:category:unknown\n" + e);
                 }
         }
 
@@ -536,11 +536,11 @@ public class PerfMetric implements MetricConstants {
             }
             catch(OutOfMemoryError ome){
 
-                GTrace.trace(this,536870913,"PerfMetric:getLunList:\n" + ome);
+                GTrace.trace(this,0x20000001,"PerfMetric:getLunList:\n" + ome);
             }
             catch(Exception e){
 
-                GTrace.trace(this,536870913,"PerfMetric:getLunList:\n" + e);
+                GTrace.trace(this,0x20000001,"PerfMetric:getLunList:\n" + e);
             }
 
             return (lunListV);
@@ -805,7 +805,7 @@ public class PerfMetric implements MetricConstants {
             }
             catch(Exception ex){
 
-                GTrace.trace(this,268435457,"PerfMetric:getDateRange: unable to retrieve dates from internal \n" +
+                GTrace.trace(this,0x10000001,"PerfMetric:getDateRange: unable to retrieve dates from internal \n" +
                              "device list for " + uid + "\n" + ex);
                 devListIndex = -1;
             }
@@ -1117,13 +1117,13 @@ public class PerfMetric implements MetricConstants {
 
                      validRecord = false;
                      
-                     GTrace.trace(this, 536870913, "PerfMetric:metricSeries(): the first data record inthe date range is empty\n" + uidFileList[firstFileIndex]);
+                     GTrace.trace(this, 0x20000001, "PerfMetric:metricSeries(): the first data record inthe date range is empty\n" + uidFileList[firstFileIndex]);
                  }
 
              } else {
 
                  validRecord = false;
-                 GTrace.trace(this, 536870913, "PerfMetric:metricSeries(): the first data record in the date range could not be retrieved");
+                 GTrace.trace(this, 0x20000001, "PerfMetric:metricSeries(): the first data record in the date range could not be retrieved");
              }
 
              if (validRecord == false && uidFileList.length > 1){
@@ -1134,7 +1134,7 @@ public class PerfMetric implements MetricConstants {
 
                  //  Return from here. There are no usable log files in the specified time range
 
-                 GTrace.trace(this, 536870913, "PerfMetric:metricSeries(): the first data record in the date range could not be retrieved for any file.");
+                 GTrace.trace(this, 0x20000001, "PerfMetric:metricSeries(): the first data record in the date range could not be retrieved for any file.");
 
                  // An empty result holds a single empty series, never null. Callers can always
                  // read element 0.
@@ -1156,14 +1156,14 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,536870913,"PerfMetric:metricSeries():\nlog revision error at offset " +
+                         GTrace.trace(this,0x20000001,"PerfMetric:metricSeries():\nlog revision error at offset " +
                                         startOffset + " in first record of " + uidFileList[firstFileIndex] + "\n" + e);
                          validRecord = false;
                      }
 
                  } else {
 
-                     GTrace.trace(this,536870913,"PerfMetric:metricSeries():\nstart offset > recLen in first record");
+                     GTrace.trace(this,0x20000001,"PerfMetric:metricSeries():\nstart offset > recLen in first record");
                      validRecord = false;
                  }
 
@@ -1237,16 +1237,16 @@ public class PerfMetric implements MetricConstants {
 							if(  psp4 != null ){
 								previousControllerTimeBasis = psp4.getTimeBasis();
 							}else{
-								GTrace.trace(this,268435457, "PerfMetric:metricSeries(): PortStatisticsPage4 is null after first record of file\n" + uidFileList[firstFileIndex]);
+								GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): PortStatisticsPage4 is null after first record of file\n" + uidFileList[firstFileIndex]);
 							}
 
                         }else{
-							GTrace.trace(this,268435457, "PerfMetric:metricSeries(): PortStatisticsHeader is null after first record of file\n" + uidFileList[firstFileIndex]);
+							GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): PortStatisticsHeader is null after first record of file\n" + uidFileList[firstFileIndex]);
                         }
 
                         if (pollInterval == ZERO){
 
-                            GTrace.trace(this, 268435457, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
+                            GTrace.trace(this, 0x10000001, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
                             validRecord = false;
                         }
 
@@ -1266,12 +1266,12 @@ public class PerfMetric implements MetricConstants {
 
                         }else{
 
-                            GTrace.trace(this,268435457, "PerfMetric:metricSeries(): DiskLogsLogHeader is null after first record of file\n" + uidFileList[firstFileIndex]);
+                            GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): DiskLogsLogHeader is null after first record of file\n" + uidFileList[firstFileIndex]);
                         }
 
                         if (pollInterval == ZERO){
 
-                            GTrace.trace(this, 268435457, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
+                            GTrace.trace(this, 0x10000001, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
                             validRecord = false;
                         }
 
@@ -1288,14 +1288,14 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(Exception e){
 
-                                GTrace.trace(this,536870913,"PerfMetric:metricSeries():" +
+                                GTrace.trace(this,0x20000001,"PerfMetric:metricSeries():" +
                                                                    " pollTime/pollInterval error after first record of file\n" + uidFileList[firstFileIndex] + "\n" + e);
                                 validRecord = false;
                              }
 
                              if (pollInterval == ZERO){
 
-                                 GTrace.trace(this, 268435457, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
+                                 GTrace.trace(this, 0x10000001, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[firstFileIndex]);
                                  validRecord = false;
                              }
 
@@ -1303,7 +1303,7 @@ public class PerfMetric implements MetricConstants {
 
                              if (startOffset == MINUSONE){
 
-                                 GTrace.trace(this,536870913,"PerfMetric:metricSeries(): controller number offset error\n" +
+                                 GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): controller number offset error\n" +
                                                             "after first record of file\n" + uidFileList[firstFileIndex]);
                                 validRecord = false;
                              }
@@ -1314,7 +1314,7 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(Exception e){
 
-                                GTrace.trace(this,536870913,"PerfMetric:metricSeries(): "
+                                GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): "
                                                     + "total controllers offset error\n" +
                                                       "at offset " + startOffset + " in " +
                                                       "file:" + uidFileList[firstFileIndex] +  "\n" + e );
@@ -1325,7 +1325,7 @@ public class PerfMetric implements MetricConstants {
 
                              if (startOffset == MINUSONE){
 
-                                 GTrace.trace(this,536870913,"PerfMetric:metricSeries(): lun number offset error\n" +
+                                 GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): lun number offset error\n" +
                                                             "after first record of file\n" + uidFileList[firstFileIndex]);
                                 validRecord = false;
                              }
@@ -1336,7 +1336,7 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(Exception e){
 
-                                GTrace.trace(this,536870913,"PerfMetric:metricSeries(): total luns offset error at offset " +
+                                GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): total luns offset error at offset " +
                                                                     startOffset + "\nafter " + "first record of file:\n" +
                                                                     uidFileList[firstFileIndex] + "\n" + e);
                                 validRecord = false;
@@ -1391,14 +1391,14 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(OutOfMemoryError ome){
 
-                                 GTrace.trace(this,805306369,"PerfMetric:metricSeries:retrieve vector from main\n" +
+                                 GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:retrieve vector from main\n" +
                                                               " loop count: " + i + "\n" + ome);
 
                                  return (emptyMainV);
                              }
                              catch(Exception e){
 
-                                 GTrace.trace(this,805306369,"PerfMetric:metricSeries:retrieve vector from main\n" +
+                                 GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:retrieve vector from main\n" +
                                                               " loop count: " + i + "\n" + e);
 
                                  return (emptyMainV);
@@ -1410,14 +1410,14 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(OutOfMemoryError ome){
 
-                                 GTrace.trace(this,805306369,"PerfMetric:metricSeries:retrieve header\n" +
+                                 GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:retrieve header\n" +
                                                               "loop count: " + i + "\n" + ome);
 
                                  return (emptyMainV);
                              }
                              catch(Exception e){
 
-                                 GTrace.trace(this,805306369,"PerfMetric:metricSeries:retrieve header\n" +
+                                 GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:retrieve header\n" +
                                                               "loop count: " + i + "\n" + e);
 
                                  return (emptyMainV);
@@ -1534,7 +1534,7 @@ public class PerfMetric implements MetricConstants {
 
                      //  Return from here. There are no usable log files in the specified time range
 
-                    GTrace.trace(this, 536870913, "PerfMetric:metricSeries(): the first data record in the date range was not valid for any file.\n" + uidFileList[firstFileIndex]);
+                    GTrace.trace(this, 0x20000001, "PerfMetric:metricSeries(): the first data record in the date range was not valid for any file.\n" + uidFileList[firstFileIndex]);
 
                     return(emptyMainV);
                 }
@@ -1611,7 +1611,7 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(Exception e){
 
-                    GTrace.trace(this,536870913,"PerfMetric:metricSeries(): pollTime/pollInterval: file: " + uidFileList[i] +
+                    GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): pollTime/pollInterval: file: " + uidFileList[i] +
                                                         ":\n" + e);
                     break;
                  }
@@ -1620,7 +1620,7 @@ public class PerfMetric implements MetricConstants {
                  // stops, the file is closed, and the next file is read from offset 0.
                  if (pollInterval == ZERO){
 
-                     GTrace.trace(this, 268435457, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[i]);
+                     GTrace.trace(this, 0x10000001, "PerfMetric:metricSeries(): pollInterval is zero after first record of file\n" + uidFileList[i]);
                      break;
                  }
 
@@ -1629,7 +1629,7 @@ public class PerfMetric implements MetricConstants {
 
                  if (startOffset + 3 >= recLen){
 
-                     GTrace.trace(this,268435457,"PerfMetric:metricSeries():\nstart offset > recLen after first record of file\n" + uidFileList[i]);
+                     GTrace.trace(this,0x10000001,"PerfMetric:metricSeries():\nstart offset > recLen after first record of file\n" + uidFileList[i]);
                      break;
                  }
 
@@ -1639,7 +1639,7 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(Exception e){
 
-                    GTrace.trace(this,268435457,"PerfMetric:metricSeries(): log revision error at offset " +
+                    GTrace.trace(this,0x10000001,"PerfMetric:metricSeries(): log revision error at offset " +
                                                     startOffset + " of file:\n" + uidFileList[i] + e);
                     break;
                  }
@@ -1736,7 +1736,7 @@ public class PerfMetric implements MetricConstants {
                             recLen = (int)pslh.getOverallRecordLength();
                             totPorts = pslh.getNumberOfPorts();
                         }else{
-                            GTrace.trace(this,268435457, "PerfMetric:metricSeries(): PortStatisticsHeader is null after next record of file\n" + uidFileList[i]);
+                            GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): PortStatisticsHeader is null after next record of file\n" + uidFileList[i]);
                             break recordLoop;
                         }
         
@@ -1753,7 +1753,7 @@ public class PerfMetric implements MetricConstants {
                             recLen = (int)dllh.getOverallRecordLength();
                             totDisks = dllh.getNumberOfDisks();
                         }else{
-                            GTrace.trace(this,268435457, "PerfMetric:metricSeries(): DiskLogsLogHeader is null after next record of file\n" + uidFileList[i]);
+                            GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): DiskLogsLogHeader is null after next record of file\n" + uidFileList[i]);
                             break recordLoop;
                         }
 
@@ -1773,7 +1773,7 @@ public class PerfMetric implements MetricConstants {
                          }
                          catch(Exception e){
 
-                             GTrace.trace(this, 536870913, "PerfMetric:metricSeries(): record length in file\n" + uidFileList[i] +
+                             GTrace.trace(this, 0x20000001, "PerfMetric:metricSeries(): record length in file\n" + uidFileList[i] +
                                                   "got an error:\n" + e);
                              break recordLoop;
                          }
@@ -1782,7 +1782,7 @@ public class PerfMetric implements MetricConstants {
 
                          if (startOffset == MINUSONE){
 
-                             GTrace.trace(this,536870913,"PerfMetric:metricSeries(): controller number offset in file\n" +
+                             GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): controller number offset in file\n" +
                                                                 uidFileList[i] + "got an error.");
                              break recordLoop;
                          }
@@ -1793,7 +1793,7 @@ public class PerfMetric implements MetricConstants {
                          }
                          catch(Exception e){
 
-                             GTrace.trace(this,536870913,"PerfMetric:metricSeries(): total controllers offset error at offset: " +
+                             GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): total controllers offset error at offset: " +
                                                         startOffset + " in file\n" + uidFileList[i] + "\n" + e );
                              break recordLoop;
                          }
@@ -1802,7 +1802,7 @@ public class PerfMetric implements MetricConstants {
 
                          if (startOffset == MINUSONE){
 
-                             GTrace.trace(this,536870913,"PerfMetric:metricSeries(): number of luns offset in file\n" +
+                             GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): number of luns offset in file\n" +
                                                                 uidFileList[i] + "got an error.");
                              break recordLoop;
                          }
@@ -1813,7 +1813,7 @@ public class PerfMetric implements MetricConstants {
                          }
                          catch(Exception e){
 
-                             GTrace.trace(this,536870913,"PerfMetric:metricSeries(): total luns offset error at offset " +
+                             GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): total luns offset error at offset " +
                                                                  startOffset + " in file\n" + uidFileList[i] + "\n" + e);
                              break recordLoop;
                          }
@@ -1861,7 +1861,7 @@ public class PerfMetric implements MetricConstants {
 							// from the last record that had one.
 							currentControllerTimeBasis = psp4.getTimeBasis();
 						}else{
-							GTrace.trace(this,268435457, "PerfMetric:metricSeries(): PortStatisticsPage4 is null after next record of file\n" + uidFileList[i]);
+							GTrace.trace(this,0x10000001, "PerfMetric:metricSeries(): PortStatisticsPage4 is null after next record of file\n" + uidFileList[i]);
 						}
 
                      break;
@@ -1921,7 +1921,7 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,536870913,"PerfMetric:metricSeries:retrive main element: " + j + "\n" + e);
+                         GTrace.trace(this,0x20000001,"PerfMetric:metricSeries:retrive main element: " + j + "\n" + e);
                      }
 
                      // The header name is still the metric index as a decimal string;
@@ -2064,7 +2064,7 @@ public class PerfMetric implements MetricConstants {
                            if(d_intervalData < 0.0 ){
 
                                d_intervalData = 0.0;
-                               GTrace.trace(this, 536870913,
+                               GTrace.trace(this, 0x20000001,
                                            "PerfMetric:metricSeries: delta calculation for port " + componentStr +
                                             "\ninterval was negative.\nname Index: " + namIndx );
                            }
@@ -2097,7 +2097,7 @@ public class PerfMetric implements MetricConstants {
                                  if(d_intervalData < 0.0 ){
 
                                      d_intervalData = 0.0;
-                                     GTrace.trace(this, 536870913,
+                                     GTrace.trace(this, 0x20000001,
                                                  "PerfMetric:metricSeries: delta calculation for disk port " + componentStr +
                                                   "\ninterval was negative.\nname Index: " + namIndx );
                                  }
@@ -2137,12 +2137,12 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(OutOfMemoryError ome){
 
-                         GTrace.trace(this,536870913,"PerfMetric:metricSeries:add new series data" +
+                         GTrace.trace(this,0x20000001,"PerfMetric:metricSeries:add new series data" +
                                               "to main vector for loop count: " + j + "\n" + ome);
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,536870913,"PerfMetric:metricSeries:add new series data" +
+                         GTrace.trace(this,0x20000001,"PerfMetric:metricSeries:add new series data" +
                                               "to main vector for loop count: " + j + "\n" + e);
                      }
 
@@ -2174,7 +2174,7 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(OutOfMemoryError ome){
 
-                         GTrace.trace(this,805306369,"PerfMetric:metricSeries:add compressed interval\n" +
+                         GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:add compressed interval\n" +
                                               "to main vector for loop count: " + j + "\n" + ome);
                          // The method returns what was built so far, with headers converted, and
                          // leaves no partial structure behind.
@@ -2186,7 +2186,7 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,805306369,"PerfMetric:metricSeries:add compressed interval\n" +
+                         GTrace.trace(this,0x30000001,"PerfMetric:metricSeries:add compressed interval\n" +
                                               "to main vector for loop count: " + j + "\n" + e);
                          mainV.trimToSize();
                          mainV = convertHeaders(mainV);
@@ -2260,7 +2260,7 @@ public class PerfMetric implements MetricConstants {
              return (newFileList);   //Array with next file on list
          }
 
-         GTrace.trace(this, 268435457, "PerfMetric:truncateFileList:the file list contains one or" +
+         GTrace.trace(this, 0x10000001, "PerfMetric:truncateFileList:the file list contains one or" +
                                      "less files.");
 
          return (emptyList);
@@ -2325,14 +2325,14 @@ public class PerfMetric implements MetricConstants {
              }
              catch(OutOfMemoryError ome){
 
-                 GTrace.trace(this,805306369,"PerfMetric:initMainVectors:componentV\n" +
+                 GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:componentV\n" +
                                                 "loop count: " + i + "\n" + ome);
                  // null signals failure to the caller; metricSeries turns it into an empty result.
                  return (nullV);
              }
              catch(Exception e){
 
-                 GTrace.trace(this,805306369,"PerfMetric:initMainVectors:componentV\n" +
+                 GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:componentV\n" +
                                                 "loop count: " + i + "\n" + e);
                  return (nullV);
              }
@@ -2353,14 +2353,14 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(OutOfMemoryError ome){
 
-                     GTrace.trace(this,805306369,"PerfMetric:initMainVectors:seriesV\n" +
+                     GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:seriesV\n" +
                                          "component count: " + i + "\n" + "metric count: " + j + "\n" + ome);
 
                      return (nullV);
                  }
                  catch(Exception e){
 
-                     GTrace.trace(this,805306369,"PerfMetric:initMainVectors:seriesV\n" +
+                     GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:seriesV\n" +
                                          "component count: " + i + "\n" + "metric count: " + j + "\n" + e);
                      return (nullV);
                  }
@@ -2371,14 +2371,14 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(OutOfMemoryError ome){
 
-                     GTrace.trace(this,805306369,"PerfMetric:initMainVectors:mainV\n" +
+                     GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:mainV\n" +
                                          "component count: " + i + "\n" + "metric count: " + j + "\n" + ome);
 
                      return (nullV);
                  }
                  catch(Exception e){
 
-                     GTrace.trace(this,805306369,"PerfMetric:initMainVectors:mainV\n" +
+                     GTrace.trace(this,0x30000001,"PerfMetric:initMainVectors:mainV\n" +
                                          "component count: " + i + "\n" + "metric count: " + j + "\n" + e);
                      return (nullV);
                  }
@@ -2428,14 +2428,14 @@ public class PerfMetric implements MetricConstants {
              }
              catch(OutOfMemoryError ome){
 
-                 GTrace.trace(this,805306369,"PerfMetric:convertHeaders:metrics completed: \n" +
+                 GTrace.trace(this,0x30000001,"PerfMetric:convertHeaders:metrics completed: \n" +
                                         i + "\n" + ome);
                  // On failure the vector is returned with only the series before i converted.
                  return(mainV);
              }
              catch(Exception e){
 
-                 GTrace.trace(this,805306369,"PerfMetric:convertHeaders:metrics completed: \n" +
+                 GTrace.trace(this,0x30000001,"PerfMetric:convertHeaders:metrics completed: \n" +
                                         i + "\n" + e);
                  return(mainV);
              }
@@ -2471,13 +2471,13 @@ public class PerfMetric implements MetricConstants {
              }
              catch(OutOfMemoryError ome){
 
-                 GTrace.trace(this,536870913,"PerfMetric:compressMain:elements completed: \n" +
+                 GTrace.trace(this,0x20000001,"PerfMetric:compressMain:elements completed: \n" +
                                         i + "\n" + ome);
                  return (mainVec);
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:compressMain:elements completed: \n" +
+                 GTrace.trace(this,0x20000001,"PerfMetric:compressMain:elements completed: \n" +
                                         i + "\n" + e);
                  return (mainVec);
              }
@@ -2513,7 +2513,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch (Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:compressSeries:count: " + i +
+                 GTrace.trace(this,0x20000001,"PerfMetric:compressSeries:count: " + i +
                                          "\nlast element: " + lastElement + "\nsize: " +
                                          seriesV.size() + "\n" + e);
                  //  Return the uncompressed series. (Newest data removed)
@@ -2542,7 +2542,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch (Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:compressSeries:size: " + seriesV.size() + "\n" + e);
+             GTrace.trace(this,0x20000001,"PerfMetric:compressSeries:size: " + seriesV.size() + "\n" + e);
 
              return(seriesV);
          }
@@ -2873,7 +2873,7 @@ public class PerfMetric implements MetricConstants {
 
              // The array delta helper never returns a negative value.
              d_intervalData = 0.0d;
-             GTrace.trace(this, 536870913,
+             GTrace.trace(this, 0x20000001,
                          "PerfMetric:arrayIntervalDelta(): delta calculation for array interval was negative" +
                           "\nname Index: " + nameIndex );
          }
@@ -2974,7 +2974,7 @@ public class PerfMetric implements MetricConstants {
                 if(d_intervalData < 0.0d ){
 
                     d_intervalData = 0.0d;
-                    GTrace.trace(this, 536870913,
+                    GTrace.trace(this, 0x20000001,
                                 "PerfMetric:lunInterval(): delta calculation for lun rate was negative" +
                                 "\nname Index:" + nameIndex);
                 }
@@ -3006,7 +3006,7 @@ public class PerfMetric implements MetricConstants {
                 if(d_intervalData < 0.0d ){
 
                     d_intervalData = 0.0d;
-                    GTrace.trace(this, 536870913,
+                    GTrace.trace(this, 0x20000001,
                                 "PerfMetric:lunInterval(): delta calculation for lun interval was negative" +
                                 "\nname Index:" + nameIndex);
                 }
@@ -3082,7 +3082,7 @@ public class PerfMetric implements MetricConstants {
          if(d_intervalData < 0.0d ){
 
              d_intervalData = 0.0d;
-             GTrace.trace(this, 536870913,
+             GTrace.trace(this, 0x20000001,
                           "PerfMetric:diskInterval(): delta calculation for disk interval was negative" +
                           "\nname Index: " + nameIndex);
          }
@@ -3145,7 +3145,7 @@ public class PerfMetric implements MetricConstants {
                 if(d_intervalData < 0.0d ){
 
                     d_intervalData = 0.0d;
-                    GTrace.trace(this, 536870913,
+                    GTrace.trace(this, 0x20000001,
                               "PerfMetric:opaqueInterval(): delta calculation for opaque interval was negative" +
                               "\nname Index: " + nameIndex);
                 }
@@ -3255,7 +3255,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:controllerTimeBasis:header length got an error:" + e);
+             GTrace.trace(this,0x20000001,"PerfMetric:controllerTimeBasis:header length got an error:" + e);
              return(ZERO);
          }
 
@@ -3266,7 +3266,7 @@ public class PerfMetric implements MetricConstants {
          // value.
          if (stopByte + 1 > logRecord.length){
 
-             GTrace.trace(this,536870913,"PerfMetric:controllerTimeBasis:premature end of record at\n" +
+             GTrace.trace(this,0x20000001,"PerfMetric:controllerTimeBasis:premature end of record at\n" +
                                                 "offset " + stopByte);
              return(ZERO);
          }
@@ -3277,7 +3277,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:controllerTimeBasis:cntrlTimeBasis got an error at \n" +
+             GTrace.trace(this,0x20000001,"PerfMetric:controllerTimeBasis:cntrlTimeBasis got an error at \n" +
                           "offset " + startByte + "\n" + e);
          }
 
@@ -3318,7 +3318,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:lunUniqueId:lunUID got an error at offset " +
+             GTrace.trace(this,0x20000001,"PerfMetric:lunUniqueId:lunUID got an error at offset " +
                                                  startByte + "\n" + e);
          }
 
@@ -3430,7 +3430,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:arrayMetric:header length got an error\n" + e);
+             GTrace.trace(this,0x20000001,"PerfMetric:arrayMetric:header length got an error\n" + e);
              return(ZERO);
          }
 
@@ -3922,7 +3922,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,"PerfMetric:lunStartingOffset:bad record length error\n" + e);
+             GTrace.trace(this,0x20000001,"PerfMetric:lunStartingOffset:bad record length error\n" + e);
              return(ZERO);
          }
 
@@ -3942,7 +3942,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e) {
 
-                 GTrace.trace(this, 536870913, "PerfMetric:lunStartingOffset:bad record" +
+                 GTrace.trace(this, 0x20000001, "PerfMetric:lunStartingOffset:bad record" +
                                    " length error at offset:\n" + diskMetSetOffset + "\n" + e );
                  return (ZERO);
              }
@@ -3972,7 +3972,7 @@ public class PerfMetric implements MetricConstants {
                          }
                          catch(Exception e) {
 
-                             GTrace.trace(this, 536870913, "PerfMetric:lunStartingOffset:bad record"+
+                             GTrace.trace(this, 0x20000001, "PerfMetric:lunStartingOffset:bad record"+
                                          " length after " + i + " controllers data\n" +
                                          "diskMetSetOffset:" + diskMetSetOffset + "\n" +
                                          "record length:" + recLen + "\n" + e );
@@ -3980,7 +3980,7 @@ public class PerfMetric implements MetricConstants {
                          }
                      } else {
 
-                         GTrace.trace(this, 536870913, "PerfMetric:lunStartingOffset:bad record" +
+                         GTrace.trace(this, 0x20000001, "PerfMetric:lunStartingOffset:bad record" +
                                      " length after " + i + " controllers data\n" +
                                      "diskSetOffset:" + (diskMetSetOffset + 3) + "\n" +
                                      "record length:" + recLen );
@@ -4013,7 +4013,7 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(Exception e){
 
-                     GTrace.trace(this,536870913,"PerfMetric:lunStartingOffset:bad record length at offset: " +
+                     GTrace.trace(this,0x20000001,"PerfMetric:lunStartingOffset:bad record length at offset: " +
                                                         lunSetOffset + "\n" + e);
                      return(ZERO);
                  }
@@ -4031,7 +4031,7 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(Exception e){
 
-                     GTrace.trace(this,536870913,"PerfMetric:lunStartingOffset:bad record length at offset: " +
+                     GTrace.trace(this,0x20000001,"PerfMetric:lunStartingOffset:bad record length at offset: " +
                                     lunNumOffset + "\n" + e);
                      return(ZERO);
                  }
@@ -4060,7 +4060,7 @@ public class PerfMetric implements MetricConstants {
 
          } else {
 
-             GTrace.trace(this,536870913,"PerfMetric:lunStartingOffset:bad record length ");
+             GTrace.trace(this,0x20000001,"PerfMetric:lunStartingOffset:bad record length ");
              return(ZERO);
          }
      }
@@ -4091,7 +4091,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,
+             GTrace.trace(this,0x20000001,
              "PerfMetric:diskMetric:bad record length for device metrics length at offset 0\n" + e);
              return(ZERO);
          }
@@ -4104,14 +4104,14 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e) {
 
-                 GTrace.trace(this, 536870913, "PerfMetric:diskMetric:bad record length for "+
+                 GTrace.trace(this, 0x20000001, "PerfMetric:diskMetric:bad record length for "+
                                     "device metrics length at offset 0\n" + e);
                  return (ZERO);
              }
          }
          else {
 
-             GTrace.trace(this,536870913,
+             GTrace.trace(this,0x20000001,
              "PerfMetric:diskMetric:bad record length for device metrics length at offset " + devMetOffset);
              return(ZERO);
          }
@@ -4261,7 +4261,7 @@ public class PerfMetric implements MetricConstants {
          }
          catch(Exception e){
 
-             GTrace.trace(this,536870913,
+             GTrace.trace(this,0x20000001,
              "PerfMetric:cntrlStartingOffset:bad record length for device metrics length at offset 0\n" + e);
              return(ZERO);
          }
@@ -4279,13 +4279,13 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e) {
 
-                 GTrace.trace(this, 536870913, "PerfMetric:cntrlStartingOffset:bad record" +
+                 GTrace.trace(this, 0x20000001, "PerfMetric:cntrlStartingOffset:bad record" +
                                    " length for device metrics length at offset " + devMetOffset + "\n" + e);
                  return (ZERO);
              }
          } else {
 
-             GTrace.trace(this,536870913,
+             GTrace.trace(this,0x20000001,
              "PerfMetric:cntrlStartingOffset:bad record length for device metrics length at offset " + devMetOffset);
              return(ZERO);
          }
@@ -4298,7 +4298,7 @@ public class PerfMetric implements MetricConstants {
 
              if (devOpMetSetOffset >= recLen){
 
-                 GTrace.trace(this,536870913,
+                 GTrace.trace(this,0x20000001,
                   "PerfMetric:cntrlStartingOffset:bad record length for opaque metrics length at offset " + devOpMetSetOffset);
                  return(ZERO);
              }
@@ -4308,7 +4308,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,
+                 GTrace.trace(this,0x20000001,
                  "PerfMetric:cntrlStartingOffset:bad record length for opaque metrics length at offset " + devOpMetSetOffset + "\n" + e);
                  return(ZERO);
              }
@@ -4317,7 +4317,7 @@ public class PerfMetric implements MetricConstants {
 
              if (cntrlNumOffset >= recLen){
 
-                 GTrace.trace(this,536870913,
+                 GTrace.trace(this,0x20000001,
                  "PerfMetric:cntrlStartingOffset:bad record length for controller number at offset " + cntrlNumOffset);
                  return(ZERO);
              }
@@ -4328,7 +4328,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,
+                 GTrace.trace(this,0x20000001,
                  "PerfMetric:cntrlStartingOffset:bad record length for controller number at offset " + cntrlNumOffset + "\n" + e);
                  return(ZERO);
              }
@@ -4356,13 +4356,13 @@ public class PerfMetric implements MetricConstants {
 
                      } catch (Exception e) {
 
-                         GTrace.trace(this, 536870913, "PerfMetric:cntrlStartingOffset:bad record" +
+                         GTrace.trace(this, 0x20000001, "PerfMetric:cntrlStartingOffset:bad record" +
                                      " length at offset " + diskMetSetOffset + "\n" + e );
                          return (ZERO);
                      }
                  } else {
 
-                     GTrace.trace(this, 536870913, "PerfMetric:cntrlStartingOffset:bad record" +
+                     GTrace.trace(this, 0x20000001, "PerfMetric:cntrlStartingOffset:bad record" +
                                        " length after " + i + " controllers data" );
                      return (ZERO);
                  }
@@ -4397,7 +4397,7 @@ public class PerfMetric implements MetricConstants {
             }
             catch(Exception e){
 
-                 GTrace.trace(this,536870913,
+                 GTrace.trace(this,0x20000001,
                  "PerfMetric:read4Bytes:offset: " + offset +
                  ", is greater " + "than buffer length: " + buf.length + "\n" + e);
                  return(ZERO);
@@ -4405,7 +4405,7 @@ public class PerfMetric implements MetricConstants {
 
          } else {
 
-             GTrace.trace(this,268435457,"PerfMetric:read4Bytes:offset: " + offset +
+             GTrace.trace(this,0x10000001,"PerfMetric:read4Bytes:offset: " + offset +
              ", is greater than" + " buffer length: " + buf.length);
          }
 
@@ -4430,7 +4430,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch (Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:read4BytesLong:offset: " + offset +
+                 GTrace.trace(this,0x20000001,"PerfMetric:read4BytesLong:offset: " + offset +
                  ", is " + "greater than buffer length: " + buf.length + "\n" + e);
                  return (ZERO);
              }
@@ -4530,13 +4530,13 @@ public class PerfMetric implements MetricConstants {
              }
              catch(OutOfMemoryError ome){
 
-                 GTrace.trace(this,536870913,"PerfMetric:genSeries:mainV loop count: " +
+                 GTrace.trace(this,0x20000001,"PerfMetric:genSeries:mainV loop count: " +
                                                      met + "\n" + ome);
                  return(mainV);
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:genSeries:mainV loop count: " +
+                 GTrace.trace(this,0x20000001,"PerfMetric:genSeries:mainV loop count: " +
                                                      met + "\n" + e);
                  return(mainV);
              }
@@ -4791,7 +4791,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:checkForReset:error reading record\n" +
+                 GTrace.trace(this,0x20000001,"PerfMetric:checkForReset:error reading record\n" +
                                             e);
              }
 
@@ -4850,7 +4850,7 @@ public class PerfMetric implements MetricConstants {
              }
              catch(Exception e){
 
-                 GTrace.trace(this,536870913,"PerfMetric:lunsIds:bad record length\n" + e);
+                 GTrace.trace(this,0x20000001,"PerfMetric:lunsIds:bad record length\n" + e);
                  return(emptyList);
              }
 
@@ -4867,7 +4867,7 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(Exception e) {
 
-                     GTrace.trace(this, 536870913, "PerfMetric:lunsIds:bad record" +
+                     GTrace.trace(this, 0x20000001, "PerfMetric:lunsIds:bad record" +
                                        " length\n" + e );
                      return (emptyList);
                  }
@@ -4895,7 +4895,7 @@ public class PerfMetric implements MetricConstants {
                              }
                              catch(Exception e) {
 
-                                 GTrace.trace(this, 536870913, "PerfMetric:lunsIds:bad record" +
+                                 GTrace.trace(this, 0x20000001, "PerfMetric:lunsIds:bad record" +
                                              " length after " + i + " controllers data\n" +
                                              "diskSetOffset:" + (diskMetSetOffset + 3) + "\n" +
                                              "record length:" + logRecord.length + "\n" + e );
@@ -4903,7 +4903,7 @@ public class PerfMetric implements MetricConstants {
                              }
                          } else {
 
-                             GTrace.trace(this, 536870913, "PerfMetric:lunsIds:bad record" +
+                             GTrace.trace(this, 0x20000001, "PerfMetric:lunsIds:bad record" +
                                          " length after " + i + " controllers data\n" +
                                          "diskSetOffset:" + (diskMetSetOffset + 3) + "\n" +
                                          "record length:" + logRecord.length );
@@ -4936,7 +4936,7 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,536870913,"PerfMetric:lunsIds:bad record length after " +
+                         GTrace.trace(this,0x20000001,"PerfMetric:lunsIds:bad record length after " +
                                                             i + " luns\n" + e);
                          return(emptyList);
                      }
@@ -4954,7 +4954,7 @@ public class PerfMetric implements MetricConstants {
                      }
                      catch(Exception e){
 
-                         GTrace.trace(this,536870913,"PerfMetric:lunsIds:bad record length after " +
+                         GTrace.trace(this,0x20000001,"PerfMetric:lunsIds:bad record length after " +
                                                             i + " luns\n" + "at offset " + lunNumOffset + e);
                          return(lunsIdsList);
                      }
@@ -4978,7 +4978,7 @@ public class PerfMetric implements MetricConstants {
                          }
                          catch(Exception e){
 
-                             GTrace.trace(this,536870913,"PerfMetric:lunsIds:bad record length after " +
+                             GTrace.trace(this,0x20000001,"PerfMetric:lunsIds:bad record length after " +
                                               i + " luns\n" + "for lun id at offset " + lunNumOffset + e);
                              return(lunsIdsList);
                          }
@@ -4988,7 +4988,7 @@ public class PerfMetric implements MetricConstants {
                  }
              } else {
 
-                 GTrace.trace(this,536870913,"PerfMetric:lunsIds:bad record length ");
+                 GTrace.trace(this,0x20000001,"PerfMetric:lunsIds:bad record length ");
                  return(emptyList);
              }
 
@@ -5045,12 +5045,12 @@ public class PerfMetric implements MetricConstants {
                  }
                  catch(OutOfMemoryError ome){
 
-                     GTrace.trace(this,536870913,"PerfLunCompare:compareLunLists"
+                     GTrace.trace(this,0x20000001,"PerfLunCompare:compareLunLists"
                                    + ome);
                  }
                  catch(Exception e){
 
-                     GTrace.trace(this,536870913,"PerfLunCompare:compareLunLists"
+                     GTrace.trace(this,0x20000001,"PerfLunCompare:compareLunLists"
                                    + e);
                  }
              }

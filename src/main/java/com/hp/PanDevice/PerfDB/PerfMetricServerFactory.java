@@ -34,7 +34,7 @@ public class PerfMetricServerFactory {
             pmServer = new PerfMetricServer(uniqueId);
          }
          catch (RemoteException re){
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " +
                          "Can't get PerfMetricServer in NoJcore mode: "+ re);
             statusMessage = getMessage("nullpmServer");
@@ -46,7 +46,7 @@ public class PerfMetricServerFactory {
            pmServer = new PerfMetricStubsServer(uniqueId);
         }
         catch (RemoteException re){
-           GTrace.trace(null, 536870913,
+           GTrace.trace(null, 0x20000001,
                         "(" + myName + ") " +
                         "Can't get PerfMetricStubsServer : "+ re);
            statusMessage = getMessage("nullpmServer");
@@ -59,7 +59,7 @@ public class PerfMetricServerFactory {
             JCoreLogon.getJCoreComponent(jcore,"PerfMetric_FE_IfServer");
          if (pmFEServer == null){
             statusMessage = JCoreLogon.getStatusMessage();
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " + statusMessage);
             return null;
          }
@@ -68,13 +68,13 @@ public class PerfMetricServerFactory {
             serverVersion = pmFEServer.getVersion();
          }
          catch (RemoteException re){
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " +
                          "Can't get PerfMetricServer version : "+ re);
             serverVersion ="<1010531.0931>";
          }
          if (!serverVersion.equals("<1010531.0932>")){
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " +
                          "Bad server version: " + serverVersion);
             statusMessage = getMessage("badVersion") + serverVersion +
@@ -87,12 +87,12 @@ public class PerfMetricServerFactory {
             pmServer = (PerfMetric_IF) pmFEServer.getPerfMetricAPI(uniqueId);
          }
          catch (RemoteException re){
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " +
                          "Can't get PerfMetricAPI in Jcore mode: "+ re);
          }
          if ( pmServer == null ) {
-            GTrace.trace(null, 536870913,
+            GTrace.trace(null, 0x20000001,
                          "(" + myName + ") " +
                          "Failed to get PerfMetricAPI in Jcore mode");
             statusMessage = getMessage("nullpmServer");

@@ -37,7 +37,7 @@ public class PerfMetric_FE_IF_Component extends ServerComponent
         // Null when initialize failed or after shutdown ran, so callers must handle a null return.
         if (m_remoteSvr == null)
         {
-            GTrace.trace(this, 536870913, MyName + " .getServerInterface - m_remoteSvr: null.");
+            GTrace.trace(this, 0x20000001, MyName + " .getServerInterface - m_remoteSvr: null.");
         }
         else
         {
@@ -64,7 +64,7 @@ public class PerfMetric_FE_IF_Component extends ServerComponent
 	    }
     	catch (RemoteException Ex)
     	{
-        	GTrace.trace(this, 805306369, MyName + " .initialize failed with:\n" + Ex);
+        	GTrace.trace(this, 0x30000001, MyName + " .initialize failed with:\n" + Ex);
         	// Leaves the component without an interface rather than failing initialize.
         	// getServerInterface then returns null.
         	m_remoteSvr = null;
@@ -86,7 +86,7 @@ public class PerfMetric_FE_IF_Component extends ServerComponent
       }
       catch (NoSuchObjectException Ex)
       {
-          GTrace.trace(this, 805306369, MyName + " .shutdown - " + Ex);
+          GTrace.trace(this, 0x30000001, MyName + " .shutdown - " + Ex);
       }
       m_remoteSvr = null;
   }

@@ -88,7 +88,7 @@ public class PerfVersionDefs
 	{
 	  // The failure is only traced. The constructor still returns, and the revision tables set
 	  // above are kept.
-	  GTrace.trace(this,268435457,
+	  GTrace.trace(this,0x10000001,
 	     "PerfVersionDefs:Unable to access the\n" +
 		 "com/hp/PanDevice/PerfDB/perfMetResource.properties file.");
     }
@@ -163,7 +163,7 @@ public class PerfVersionDefs
 	}
     if (noNames)
 	{
-		GTrace.trace(this,536870913,
+		GTrace.trace(this,0x20000001,
 		   "PerfVersionDefs:metricNames:unable to set up metric name list");
 		// defaultNames still holds the placeholder set above, so the caller gets one row of two
 		// empty strings rather than null.
@@ -226,7 +226,7 @@ public class PerfVersionDefs
 
 		if (noNames)
 		{
-			GTrace.trace(this,536870913,
+			GTrace.trace(this,0x20000001,
 			   "PerfVersionDefs:categoryNames:unable to set up category name list");
 			return defaultNames;
 		}
@@ -872,7 +872,7 @@ public class PerfVersionDefs
 	    }
 		catch (MissingResourceException mre)
 	    {
-	    	GTrace.trace (this,268435457,
+	    	GTrace.trace (this,0x10000001,
 	       		          "PerfVersionDefs:getPropName:Unable to retrieve\n" +
                       	   keyName + "from the" + perfPropUrl +
                       	  ".properties file.\nReturning " +
@@ -910,7 +910,7 @@ public class PerfVersionDefs
        }
        default:
        {
-        GTrace.trace(this, 536870913,
+        GTrace.trace(this, 0x20000001,
                     "PerfVersionDefs:setScsiPageDefs:the requested log revision " +  swRev + " is not supported\n" +
                     "with this version of the software.");
        }
@@ -939,7 +939,7 @@ public class PerfVersionDefs
 
 	  default:
 	  {
-	    GTrace.trace(this, 536870913,
+	    GTrace.trace(this, 0x20000001,
 	                 "PerfVersionDefs:setPerfLogHeaderDefs:the requested log revision " +  swRev + " is not supported\n" +
 	                 "with this version of the software.");
         // The offsets keep their initial value of 0, so callers must test validLogHeaderDefs
@@ -978,7 +978,7 @@ public class PerfVersionDefs
 	 }
 	 default:
 	 {
-	   GTrace.trace(this, 536870913,
+	   GTrace.trace(this, 0x20000001,
 	                "PerfVersionDefs:setDiskMetDefs:the requested log revision " +  swRev + " is not supported\n" +
 	                "with this version of the software.");
        // Every dm offset stays 0 in this case, and validDiskMetDefs reports false.

@@ -94,7 +94,7 @@ public class PortStatisticsComponents {
             // A missing logHeader or psp4 is treated as a record that was
             // cut off prematurely.  Return 'no records' to caller.
             if (logHeader == null) {
-              GTrace.trace(this, 536870920,
+              GTrace.trace(this, 0x20000008,
                 "PortStatisticsComponents:currentComponents():" +
                 "Premature end of record in file: "+ logFile);
               // A damaged record ends the search with an empty result. Older files are not tried.
@@ -105,14 +105,14 @@ public class PortStatisticsComponents {
             // not supported by the software reading/processing this file,
             // return 'no records' to the caller.
             if (!ps.isValidSoftwareRevision(logHeader.getSoftwareRevision())) {
-              GTrace.trace(this, 805306376,
+              GTrace.trace(this, 0x30000008,
                 "PortStatisticsComponents:currentComponents():" +
                 "The performance log version in file:\n"+ logFile
                 + " is not supported by this version of the software");
               return noComponents;
             }
             if (psp4 == null) {
-              GTrace.trace(this, 536870920,
+              GTrace.trace(this, 0x20000008,
                 "PortStatisticsComponents:currentComponents():" +
                 "Premature end of record while searching"+
                 "\nfor port metrics in file:\n"+ logFile);
@@ -151,7 +151,7 @@ public class PortStatisticsComponents {
           }
           else {
 		// Only a null last record falls through to the previous day's file.
-		GTrace.trace(this, 536870920,
+		GTrace.trace(this, 0x20000008,
 		  "PortStatisticsComponents:currentComponents:lastrec returned"+
 		  "null\n"+logPathName);
 	  }

@@ -83,7 +83,7 @@ class PortStatisticsMetrics {
                 Locale.getDefault());
         }
         catch( MissingResourceException mre ){
-            GTrace.trace(this, 805306369,
+            GTrace.trace(this, 0x30000001,
                 "PortStatisticsMetrics:Unable to access the\n"
                 + perfMetResource + ".properties file." );
             // Returns before the revision is read, so swRevision stays -1.
@@ -132,7 +132,7 @@ class PortStatisticsMetrics {
          }
          else {
              // No dates known; swRevision stays at -1.
-             GTrace.trace(this, 536870913,
+             GTrace.trace(this, 0x20000001,
                  "PortStatisticsMetrics:getSoftwareRevision():range[] is null");
          }
         GTrace.trace(this, 1, "PortStatisticsMetrics:" +
@@ -291,7 +291,7 @@ class PortStatisticsMetrics {
             localeValue = resourceBundle.getString( keyValue );
         }
         catch( MissingResourceException mre ){
-            GTrace.trace( this, 805306369,
+            GTrace.trace( this, 0x30000001,
                 "PortStatisticsMetrics:getPropName:Unable to retrieve\n"
                 + keyValue + "from the" + perfMetResource + ".properties "
                 + "file.\nReturning default string: " + defaultString);
@@ -347,12 +347,12 @@ class PortStatisticsMetrics {
         catch (OutOfMemoryError ome) {
             // After a caught failure the tables may be partly filled. For example, the front-end
             // table can be complete while back-end rows are still null.
-            GTrace.trace( this, 805306369,
+            GTrace.trace( this, 0x30000001,
                 "PortStatisticsMetrics:setMetricDefinitions()\n" + ome);
         }
         catch (Exception e) {
             // Another unexpected error.
-            GTrace.trace( this, 805306369,
+            GTrace.trace( this, 0x30000001,
                 "PortStatisticsMetrics:setMetricDefinitions()\n" + e);
         }
     }
@@ -403,11 +403,11 @@ class PortStatisticsMetrics {
             }
         }
         catch (OutOfMemoryError ome) {
-            GTrace.trace( this, 805306369,
+            GTrace.trace( this, 0x30000001,
                 "PortStatisticsMetrics:setMetricNames()\n" + ome);
         }
         catch (Exception e) {
-            GTrace.trace( this, 805306369,
+            GTrace.trace( this, 0x30000001,
                 "PortStatisticsMetrics:setMetricNames()\n" + e);
         }
     }
@@ -536,7 +536,7 @@ class PortStatisticsMetrics {
                                 found = true;
                                 break;
                             default:
-                                GTrace.trace( this, 805306369,
+                                GTrace.trace( this, 0x30000001,
                                 "PortStatisticsMetrics:getPortMetric() " +
                                 "unsupported category:" +
                                 Integer.toString(category));
@@ -555,7 +555,7 @@ class PortStatisticsMetrics {
 
                     default:
                         // An unknown index also leaves the result at 0.
-                        GTrace.trace( this, 805306369,
+                        GTrace.trace( this, 0x30000001,
                         "PortStatisticsMetrics:getPortMetric() " +
                         "unsupported nameIndex:" +
                         Integer.toString(nameIndex));
