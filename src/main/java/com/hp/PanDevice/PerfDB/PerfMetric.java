@@ -2557,29 +2557,29 @@ public class PerfMetric implements MetricConstants {
 
      private int firstArrayInterval(byte [] logRecord, int nameIndex){
 
-         // Gauges (cache sizes, the capacity values and arrayMet 54-56) are reported as they
-         // stand, so their baseline stays 0.
+         // Gauges (cache sizes, the capacity values and the working set sizes) are reported as
+         // they stand, so their baseline stays 0.
          int intervalData = ZERO;
 
          //  Metrics that are not deltas keep zero
 
-         if (nameIndex != arrayMet[15] &&
-             nameIndex != arrayMet[16] &&
-             nameIndex != arrayMet[54] &&
-             nameIndex != arrayMet[55] &&
-             nameIndex != arrayMet[56] &&
-             nameIndex != arrayMet[23] &&
-             nameIndex != arrayMet[24]){
+         if (nameIndex != arrayMet[A_READCACHESIZE] &&
+             nameIndex != arrayMet[A_WRITCACHESIZE] &&
+             nameIndex != arrayMet[A_ONEHRWWS] &&
+             nameIndex != arrayMet[A_ELEVENHRWWS] &&
+             nameIndex != arrayMet[A_TWENTY4HRWWS] &&
+             nameIndex != arrayMet[A_RAID1CAP] &&
+             nameIndex != arrayMet[A_RAID6CAP]){
 
-             if (nameIndex != arrayMet[0] &&
-                 nameIndex != arrayMet[1] &&
-                 nameIndex != arrayMet[2] &&
-                 nameIndex != arrayMet[9] &&
-                 nameIndex != arrayMet[10] &&
-                 nameIndex != arrayMet[11] &&
-                 nameIndex != arrayMet[12] &&
-                 nameIndex != arrayMet[13] &&
-                 nameIndex != arrayMet[14]) {
+             if (nameIndex != arrayMet[A_READTHPUT] &&
+                 nameIndex != arrayMet[A_WRITETHPUT] &&
+                 nameIndex != arrayMet[A_TOTALTHPUT] &&
+                 nameIndex != arrayMet[A_LGICBLKSRDTHPUT] &&
+                 nameIndex != arrayMet[A_LGICBLKSWRTHPUT] &&
+                 nameIndex != arrayMet[A_LGICBLKSTOTTHPUT] &&
+                 nameIndex != arrayMet[A_MBYTESRDTHPUT] &&
+                 nameIndex != arrayMet[A_MBYTESWRTHPUT] &&
+                 nameIndex != arrayMet[A_MBYTESTOTTHPUT]) {
 
                 intervalData = arrayMetric(logRecord,nameIndex);
 
@@ -2605,23 +2605,23 @@ public class PerfMetric implements MetricConstants {
 
      private int firstLunInterval(byte [] logRecord, int nameIndex, int componentNum, int totLUNs, int totCntls){
 
-         // LUN capacity metrics 20 and 21 are reported as they stand, so their baseline stays 0.
+         // LUN capacity metrics are reported as they stand, so their baseline stays 0.
          int intervalData = ZERO;
 
          //  Metrics that are not deltas keep zero
 
-         if (nameIndex != lunMet[20] &&
-             nameIndex != lunMet[21]){
+         if (nameIndex != lunMet[L_RAID1ALLOC] &&
+             nameIndex != lunMet[L_RAID6ALLOC]){
 
-             if (nameIndex != lunMet[0] &&
-                 nameIndex != lunMet[1] &&
-                 nameIndex != lunMet[2] &&
-                 nameIndex != lunMet[9] &&
-                 nameIndex != lunMet[10] &&
-                 nameIndex != lunMet[11] &&
-                 nameIndex != lunMet[12] &&
-                 nameIndex != lunMet[13] &&
-                 nameIndex != lunMet[14]) {
+             if (nameIndex != lunMet[L_READTHPUT] &&
+                 nameIndex != lunMet[L_WRITETHPUT] &&
+                 nameIndex != lunMet[L_TOTALTHPUT] &&
+                 nameIndex != lunMet[L_LGICBLKSRDTHPUT] &&
+                 nameIndex != lunMet[L_LGICBLKSWRTHPUT] &&
+                 nameIndex != lunMet[L_LGICBLKSTOTTHPUT] &&
+                 nameIndex != lunMet[L_MBYTESRDTHPUT] &&
+                 nameIndex != lunMet[L_MBYTESWRTHPUT] &&
+                 nameIndex != lunMet[L_MBYTESTOTTHPUT]) {
 
                  intervalData = lunMetric(logRecord,nameIndex, componentNum, totLUNs, totCntls);
 
@@ -2660,17 +2660,17 @@ public class PerfMetric implements MetricConstants {
 
      private int firstOpaqueInterval(byte [] logRecord, int nameIndex, int contrlOffset){
 
-         // Names 9-11 are reported as they stand by opaqueInterval, so their baseline stays 0.
-         // They are compared as literal numbers, not through omd.cntlMet.
+         // The working set sizes are reported as they stand by opaqueInterval, so their baseline
+         // stays 0. They are compared as name indices, not through omd.cntlMet.
          int intervalData = ZERO;
 
          //  Get the data
 
          switch (nameIndex){
 
-             case  9:
-             case  10:
-             case  11:
+             case  ONEHRWWS:
+             case  ELEVENHRWWS:
+             case  TWENTY4HRWWS:
 
                   break;
 
@@ -2698,21 +2698,21 @@ public class PerfMetric implements MetricConstants {
          double d_intervalData = 0d;
          double d_intervalLogBlks = 0d;
 
-         if (nameIndex == arrayMet[15] ||
-             nameIndex == arrayMet[16]){
+         if (nameIndex == arrayMet[A_READCACHESIZE] ||
+             nameIndex == arrayMet[A_WRITCACHESIZE]){
 
              // The value is unsigned and multiplied by the controller count: 2 controllers reading
              // 512 give 1024.
              d_intervalData = (double)totCntls * (arrayMetric(logRecord,nameIndex) & 0x00000000FFFFFFFFl);
 
-         } else if (nameIndex == arrayMet[54] ||
-                    nameIndex == arrayMet[55] ||
-                    nameIndex == arrayMet[56]) {
+         } else if (nameIndex == arrayMet[A_ONEHRWWS] ||
+                    nameIndex == arrayMet[A_ELEVENHRWWS] ||
+                    nameIndex == arrayMet[A_TWENTY4HRWWS]) {
 
              d_intervalData = (double) (arrayMetric(logRecord,nameIndex) & 0x00000000FFFFFFFFl);
 
-         } else if (nameIndex == arrayMet[23] ||
-                    nameIndex == arrayMet[24]) {
+         } else if (nameIndex == arrayMet[A_RAID1CAP] ||
+                    nameIndex == arrayMet[A_RAID6CAP]) {
 
              d_intervalLogBlks = (double) (arrayMetric(logRecord,nameIndex) & 0x00000000FFFFFFFFl);
 
@@ -2727,20 +2727,20 @@ public class PerfMetric implements MetricConstants {
                 d_intervalData = d_intervalLogBlks * 512d / 1048576d;
             }
 
-        } else if (nameIndex == arrayMet[0] ||
-             nameIndex == arrayMet[1] ||
-             nameIndex == arrayMet[2] ||
-             nameIndex == arrayMet[9] ||
-             nameIndex == arrayMet[10] ||
-             nameIndex == arrayMet[11]) {
+        } else if (nameIndex == arrayMet[A_READTHPUT] ||
+             nameIndex == arrayMet[A_WRITETHPUT] ||
+             nameIndex == arrayMet[A_TOTALTHPUT] ||
+             nameIndex == arrayMet[A_LGICBLKSRDTHPUT] ||
+             nameIndex == arrayMet[A_LGICBLKSWRTHPUT] ||
+             nameIndex == arrayMet[A_LGICBLKSTOTTHPUT]) {
 
             // Operation rates divide the counter delta by the poll interval.
             currentIntervalData = arrayRates(logRecord,nameIndex);
             d_intervalData = arrayIntervalDelta(nameIndex, interval);
 
-        } else if (nameIndex == arrayMet[12] ||
-             nameIndex == arrayMet[13] ||
-             nameIndex == arrayMet[14]) {
+        } else if (nameIndex == arrayMet[A_MBYTESRDTHPUT] ||
+             nameIndex == arrayMet[A_MBYTESWRTHPUT] ||
+             nameIndex == arrayMet[A_MBYTESTOTTHPUT]) {
 
             //  Block rates converted to MB
 
@@ -2750,8 +2750,8 @@ public class PerfMetric implements MetricConstants {
             // × 512 / 1,048,576 gives 0.5 MB per second.
             d_intervalData = (d_intervalData * 512d) / 1048576d;
 
-        } else if (nameIndex == arrayMet[58] ||
-             nameIndex == arrayMet[22]) {
+        } else if (nameIndex == arrayMet[A_RBUILDSCOMPLETE] ||
+             nameIndex == arrayMet[A_CLUSTRSRLOCATED]) {
 
             // These two are plain deltas, not rates, and they do not get the LUN deletion
             // adjustment.
@@ -2819,18 +2819,18 @@ public class PerfMetric implements MetricConstants {
 
          intervalData = currentIntervalData - previousIntervalData;
 
-         // Three groups follow. Plain counters give the raw delta. Block rates (12-14) are divided
-         // in floating point. Operation rates (0-2, 9-11) are divided as integers.
-         if (nameIndex != arrayMet[0] &&
-             nameIndex != arrayMet[1] &&
-             nameIndex != arrayMet[2] &&
-             nameIndex != arrayMet[9] &&
-             nameIndex != arrayMet[10] &&
-             nameIndex != arrayMet[11]) {
+         // Three groups follow. Plain counters give the raw delta. MB rates are divided in
+         // floating point. Operation and block rates are divided as integers.
+         if (nameIndex != arrayMet[A_READTHPUT] &&
+             nameIndex != arrayMet[A_WRITETHPUT] &&
+             nameIndex != arrayMet[A_TOTALTHPUT] &&
+             nameIndex != arrayMet[A_LGICBLKSRDTHPUT] &&
+             nameIndex != arrayMet[A_LGICBLKSWRTHPUT] &&
+             nameIndex != arrayMet[A_LGICBLKSTOTTHPUT]) {
 
-             if (nameIndex != arrayMet[12] &&
-                 nameIndex != arrayMet[13] &&
-                 nameIndex != arrayMet[14]){
+             if (nameIndex != arrayMet[A_MBYTESRDTHPUT] &&
+                 nameIndex != arrayMet[A_MBYTESWRTHPUT] &&
+                 nameIndex != arrayMet[A_MBYTESTOTTHPUT]){
 
                  if (intervalData >= ZERO){
 
@@ -2905,8 +2905,8 @@ public class PerfMetric implements MetricConstants {
          double d_intervalLogBlks = 0d;
          double d_temp = 0d;
 
-         if (nameIndex == lunMet[20] ||
-             nameIndex == lunMet[21]){
+         if (nameIndex == lunMet[L_RAID1ALLOC] ||
+             nameIndex == lunMet[L_RAID6ALLOC]){
 
              d_intervalLogBlks = (double) (lunMetric(logRecord,nameIndex, componentNum, totLUNs, totCntls) & 0x00000000FFFFFFFFl);
 
@@ -2915,15 +2915,15 @@ public class PerfMetric implements MetricConstants {
 
          } else {
 
-             if (nameIndex == lunMet[0] ||
-                 nameIndex == lunMet[1] ||
-                 nameIndex == lunMet[2] ||
-                 nameIndex == lunMet[9] ||
-                 nameIndex == lunMet[10] ||
-                 nameIndex == lunMet[11] ||
-                 nameIndex == lunMet[12] ||
-                 nameIndex == lunMet[13] ||
-                 nameIndex == lunMet[14]) {
+             if (nameIndex == lunMet[L_READTHPUT] ||
+                 nameIndex == lunMet[L_WRITETHPUT] ||
+                 nameIndex == lunMet[L_TOTALTHPUT] ||
+                 nameIndex == lunMet[L_LGICBLKSRDTHPUT] ||
+                 nameIndex == lunMet[L_LGICBLKSWRTHPUT] ||
+                 nameIndex == lunMet[L_LGICBLKSTOTTHPUT] ||
+                 nameIndex == lunMet[L_MBYTESRDTHPUT] ||
+                 nameIndex == lunMet[L_MBYTESWRTHPUT] ||
+                 nameIndex == lunMet[L_MBYTESTOTTHPUT]) {
 
                 //  Get the data
 
@@ -2939,9 +2939,9 @@ public class PerfMetric implements MetricConstants {
 
                 intervalData = currentIntervalData - previousIntervalData;
 
-                if (nameIndex != lunMet[13] &&
-                    nameIndex != lunMet[12] &&
-                    nameIndex != lunMet[14]){
+                if (nameIndex != lunMet[L_MBYTESWRTHPUT] &&
+                    nameIndex != lunMet[L_MBYTESRDTHPUT] &&
+                    nameIndex != lunMet[L_MBYTESTOTTHPUT]){
 
                     // Operation rates are truncated to whole operations per second before
                     // conversion.
@@ -3015,9 +3015,9 @@ public class PerfMetric implements MetricConstants {
 
          //  Convert block rates to MB
 
-         if (nameIndex == lunMet[12] ||
-             nameIndex == lunMet[13] ||
-             nameIndex == lunMet[14]) {
+         if (nameIndex == lunMet[L_MBYTESRDTHPUT] ||
+             nameIndex == lunMet[L_MBYTESWRTHPUT] ||
+             nameIndex == lunMet[L_MBYTESTOTTHPUT]) {
 
               // Block rate to MB: 2,048 blocks per second × 512 / 1,048,576 = 1 MB per second.
               d_intervalData = (d_intervalData * 512d) / 1048576d;
@@ -3106,9 +3106,9 @@ public class PerfMetric implements MetricConstants {
 
          switch (nameIndex){
 
-             case  9:
-             case  10:
-             case  11:
+             case  ONEHRWWS:
+             case  ELEVENHRWWS:
+             case  TWENTY4HRWWS:
 
                  //  Reported as is, no delta
 
@@ -3333,41 +3333,40 @@ public class PerfMetric implements MetricConstants {
 
      private int arrayRates(byte [] logRecord, int nameIndx){
 
-         // The rate is mapped to the literal name index of its counter, 3-8, which arrayMetric
-         // compares against arrayMet. This reaches the right counter only while arrayMet[k] equals
-         // k for k from 3 to 8. Rates 9 and 12 share counter 6, 10 and 13 share 7, and 11 and 14
-         // share 8.
-         int namIndx = 0;
+         // The rate is mapped to the name index of its counter, which arrayMetric compares against
+         // arrayMet. This reaches the right counter only while arrayMet[k] equals k for the
+         // counters A_HOSTREADS to A_TOTLGICBLKS. Block and MB rates share their counter.
+         int counterIndex = 0;
 
-         if (nameIndx == arrayMet[0]){
+         if (nameIndx == arrayMet[A_READTHPUT]){
 
-             namIndx = 3;
+             counterIndex = A_HOSTREADS;
 
-         } else if (nameIndx == arrayMet[1]){
+         } else if (nameIndx == arrayMet[A_WRITETHPUT]){
 
-             namIndx = 4;
+             counterIndex = A_HOSTWRITES;
 
-         } else if (nameIndx == arrayMet[2]){
+         } else if (nameIndx == arrayMet[A_TOTALTHPUT]){
 
-             namIndx = 5;
+             counterIndex = A_TOTALIO;
 
-         } else if (nameIndx == arrayMet[9] ||
-                    nameIndx == arrayMet[12]) {
+         } else if (nameIndx == arrayMet[A_LGICBLKSRDTHPUT] ||
+                    nameIndx == arrayMet[A_MBYTESRDTHPUT]) {
 
-             namIndx = 6;
+             counterIndex = A_LGICBLKSREAD;
 
-         } else if (nameIndx == arrayMet[10] ||
-                    nameIndx == arrayMet[13]) {
+         } else if (nameIndx == arrayMet[A_LGICBLKSWRTHPUT] ||
+                    nameIndx == arrayMet[A_MBYTESWRTHPUT]) {
 
-             namIndx = 7;
+             counterIndex = A_LGICBLKSWRIT;
 
-         } else if (nameIndx == arrayMet[11] ||
-                    nameIndx == arrayMet[14]) {
+         } else if (nameIndx == arrayMet[A_LGICBLKSTOTTHPUT] ||
+                    nameIndx == arrayMet[A_MBYTESTOTTHPUT]) {
 
-             namIndx = 8;
+             counterIndex = A_TOTLGICBLKS;
          }
 
-         return(arrayMetric(logRecord,namIndx));
+         return(arrayMetric(logRecord,counterIndex));
      }
 
 /** lunRates returns the counter value underlying the requested lun rate metric.
@@ -3379,37 +3378,37 @@ public class PerfMetric implements MetricConstants {
      private int lunRates(byte [] logRecord, int nameIndx, int requestedLun, int totLuns, int totCntls){
 
          int metricData = 0;
-         int namIndx = 0;
+         int counterIndex = 0;
 
-         if (nameIndx == lunMet[0]){
+         if (nameIndx == lunMet[L_READTHPUT]){
 
-             namIndx = 3;
+             counterIndex = L_HOSTREADS;
 
-         } else if (nameIndx == lunMet[1]){
+         } else if (nameIndx == lunMet[L_WRITETHPUT]){
 
-             namIndx = 4;
+             counterIndex = L_HOSTWRITES;
 
-         } else if (nameIndx == lunMet[2]){
+         } else if (nameIndx == lunMet[L_TOTALTHPUT]){
 
-             namIndx = 5;
+             counterIndex = L_TOTALIO;
 
-         } else if (nameIndx == lunMet[9] ||
-                    nameIndx == lunMet[12]) {
+         } else if (nameIndx == lunMet[L_LGICBLKSRDTHPUT] ||
+                    nameIndx == lunMet[L_MBYTESRDTHPUT]) {
 
-             namIndx = 6;
+             counterIndex = L_LGICBLKSREAD;
 
-         } else if (nameIndx == lunMet[10] ||
-                    nameIndx == lunMet[13]) {
+         } else if (nameIndx == lunMet[L_LGICBLKSWRTHPUT] ||
+                    nameIndx == lunMet[L_MBYTESWRTHPUT]) {
 
-             namIndx = 7;
+             counterIndex = L_LGICBLKSWRIT;
 
-         } else if (nameIndx == lunMet[11] ||
-                    nameIndx == lunMet[14]) {
+         } else if (nameIndx == lunMet[L_LGICBLKSTOTTHPUT] ||
+                    nameIndx == lunMet[L_MBYTESTOTTHPUT]) {
 
-             namIndx = 8;
+             counterIndex = L_TOTLGICBLKS;
          }
 
-         return(lunMetric(logRecord,namIndx, requestedLun, totLuns, totCntls));
+         return(lunMetric(logRecord,counterIndex, requestedLun, totLuns, totCntls));
      }
 
 /** arrayMetric returns the value of the requested array metric from the log record.
@@ -3422,7 +3421,6 @@ public class PerfMetric implements MetricConstants {
 
          // Every lookup failure and every unknown name returns 0, the same as a real zero count.
          int metricData = 0;
-         int namIndx = 0;
          int headerLength = 0;
 
          try {
@@ -3438,220 +3436,215 @@ public class PerfMetric implements MetricConstants {
          int startByte = headerLength;
          int recLen = logRecord.length;
 
-         if (nameIndx == arrayMet[3]){
+         if (nameIndx == arrayMet[A_HOSTREADS]){
              startByte = startByte + dmd.hostReads(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[4]){
+         } else if (nameIndx == arrayMet[A_HOSTWRITES]){
              startByte = startByte + dmd.hostWrites(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[17]){
+         } else if (nameIndx == arrayMet[A_READCACHEHIT]){
              startByte = startByte + dmd.readCacheHit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[18]){
+         } else if (nameIndx == arrayMet[A_WRITCACHEHIT]){
              startByte = startByte + dmd.writCacheHit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[15]){
+         } else if (nameIndx == arrayMet[A_READCACHESIZE]){
              startByte = startByte + dmd.rdCacheSize(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[16]){
+         } else if (nameIndx == arrayMet[A_WRITCACHESIZE]){
              startByte = startByte + dmd.wrtCacheSize(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[19]){
+         } else if (nameIndx == arrayMet[A_CACHPGSREAD]){
              startByte = startByte + dmd.cachPgsRead(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[20]){
+         } else if (nameIndx == arrayMet[A_CACHPGSWRITTEN]){
              startByte = startByte + dmd.cachPgsWritten(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[22]){
+         } else if (nameIndx == arrayMet[A_CLUSTRSRLOCATED]){
              startByte = startByte + dmd.clustrsRLocated(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[23]){
+         } else if (nameIndx == arrayMet[A_RAID1CAP]){
              startByte = startByte + dmd.raid1Cap(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[24]){
+         } else if (nameIndx == arrayMet[A_RAID6CAP]){
              startByte = startByte + dmd.raid6Cap(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[54]){
+         } else if (nameIndx == arrayMet[A_ONEHRWWS]){
              startByte = startByte + dmd.oneHrWws(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[55]){
+         } else if (nameIndx == arrayMet[A_ELEVENHRWWS]){
              startByte = startByte + dmd.elevenHrWws(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[56]){
+         } else if (nameIndx == arrayMet[A_TWENTY4HRWWS]){
              startByte = startByte + dmd.twenty4HrWws(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[6]){
+         } else if (nameIndx == arrayMet[A_LGICBLKSREAD]){
              startByte = startByte + dmd.lgicBlksRead(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[7]){
+         } else if (nameIndx == arrayMet[A_LGICBLKSWRIT]){
              startByte = startByte + dmd.lgicBlksWrit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[8]){
+         } else if (nameIndx == arrayMet[A_TOTLGICBLKS]){
              startByte = startByte + dmd.totLgicBlks(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[25]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY0_256]){
              startByte = startByte + dmd.wrtLatcy0_256(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[26]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY256_512]){
              startByte = startByte + dmd.wrtLatcy256_512(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[27]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY512_1024]){
              startByte = startByte + dmd.wrtLatcy512_1024(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[28]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY1024_2048]){
              startByte = startByte + dmd.wrtLatcy1024_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[29]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY2048_4096]){
              startByte = startByte + dmd.wrtLatcy2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[30]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY4096_8192]){
              startByte = startByte + dmd.wrtLatcy4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[31]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY8192_16384]){
              startByte = startByte + dmd.wrtLatcy8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[32]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY16384_32768]){
              startByte = startByte + dmd.wrtLatcy16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[33]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY32768_65536]){
              startByte = startByte + dmd.wrtLatcy32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[34]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY_GT65536]){
              startByte = startByte + dmd.wrtLatcyGt65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[35]){
+         } else if (nameIndx == arrayMet[A_RDLATCY0_256]){
              startByte = startByte + dmd.rdLatcy0_256(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[36]){
+         } else if (nameIndx == arrayMet[A_RDLATCY256_512]){
              startByte = startByte + dmd.rdLatcy256_512(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[37]){
+         } else if (nameIndx == arrayMet[A_RDLATCY512_1024]){
              startByte = startByte + dmd.rdLatcy512_1024(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[38]){
+         } else if (nameIndx == arrayMet[A_RDLATCY1024_2048]){
              startByte = startByte + dmd.rdLatcy1024_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[39]){
+         } else if (nameIndx == arrayMet[A_RDLATCY2048_4096]){
              startByte = startByte + dmd.rdLatcy2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[40]){
+         } else if (nameIndx == arrayMet[A_RDLATCY4096_8192]){
              startByte = startByte + dmd.rdLatcy4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[41]){
+         } else if (nameIndx == arrayMet[A_RDLATCY8192_16384]){
              startByte = startByte + dmd.rdLatcy8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[42]){
+         } else if (nameIndx == arrayMet[A_RDLATCY16384_32768]){
              startByte = startByte + dmd.rdLatcy16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[43]){
+         } else if (nameIndx == arrayMet[A_RDLATCY32768_65536]){
              startByte = startByte + dmd.rdLatcy32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[44]){
+         } else if (nameIndx == arrayMet[A_RDLATCY_GT65536]){
              startByte = startByte + dmd.rdLatcyGt65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[45]){
+         } else if (nameIndx == arrayMet[A_XFRLEN0_2048]){
              startByte = startByte + dmd.xfrLen0_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[46]){
+         } else if (nameIndx == arrayMet[A_XFRLEN2048_4096]){
              startByte = startByte + dmd.xfrLen2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[47]){
+         } else if (nameIndx == arrayMet[A_XFRLEN4096_8192]){
              startByte = startByte + dmd.xfrLen4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[48]){
+         } else if (nameIndx == arrayMet[A_XFRLEN8192_16384]){
              startByte = startByte + dmd.xfrLen8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[49]){
+         } else if (nameIndx == arrayMet[A_XFRLEN16384_32768]){
              startByte = startByte + dmd.xfrLen16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[50]){
+         } else if (nameIndx == arrayMet[A_XFRLEN32768_65536]){
              startByte = startByte + dmd.xfrLen32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[51]){
+         } else if (nameIndx == arrayMet[A_XFRLEN65536_131072]){
              startByte = startByte + dmd.xfrLen65536_131072(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[52]){
+         } else if (nameIndx == arrayMet[A_XFRLEN131072_262144]){
              startByte = startByte + dmd.xfrLen131072_262144(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[53]){
+         } else if (nameIndx == arrayMet[A_XFRLEN_GT262144]){
              startByte = startByte + dmd.xfrLenGt262144(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[58]){
+         } else if (nameIndx == arrayMet[A_RBUILDSCOMPLETE]){
              startByte = startByte + dmd.rbldsCompletd(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[57]){
+         } else if (nameIndx == arrayMet[A_FUAS]){
              startByte = startByte + dmd.fuas(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[5]){
-             // Like arrayRates, this relies on arrayMet[3] and arrayMet[4] being 3 and 4. Metric
-             // 21 likewise relies on 19 and 20.
-             namIndx = 3;
-             metricData = arrayMetric(logRecord, namIndx);
-             namIndx = 4;
-             metricData = metricData + arrayMetric(logRecord, namIndx);
-         } else if (nameIndx == arrayMet[21]){
-             namIndx = 19;
-             metricData = arrayMetric(logRecord, namIndx);
-             namIndx = 20;
-             metricData = metricData + arrayMetric(logRecord, namIndx);
-         } else if (nameIndx == arrayMet[68]){
+         } else if (nameIndx == arrayMet[A_TOTALIO]){
+             // Like arrayRates, this relies on arrayMet[k] equalling k for the counters summed here.
+             metricData = arrayMetric(logRecord, A_HOSTREADS);
+             metricData = metricData + arrayMetric(logRecord, A_HOSTWRITES);
+         } else if (nameIndx == arrayMet[A_CACHPGSACCESSED]){
+             metricData = arrayMetric(logRecord, A_CACHPGSREAD);
+             metricData = metricData + arrayMetric(logRecord, A_CACHPGSWRITTEN);
+         } else if (nameIndx == arrayMet[A_WRTLATCY65536_130S]){
              startByte = startByte + dmd.wrtLatcy65536_130S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[69]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY131S_261S]){
              startByte = startByte + dmd.wrtLatcy131_261S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[70]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY262S_523S]){
              startByte = startByte + dmd.wrtLatcy262_523S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[71]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY524S_1047S]){
              startByte = startByte + dmd.wrtLatcy524_1047S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[72]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY1048S_2095S]){
              startByte = startByte + dmd.wrtLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[72]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY1048S_2095S]){
              startByte = startByte + dmd.wrtLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[73]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY2096S_4191S]){
              startByte = startByte + dmd.wrtLatcy2096_4191S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[74]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY4192S_8383S]){
              startByte = startByte + dmd.wrtLatcy4192_8383S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[75]){
+         } else if (nameIndx == arrayMet[A_WRTLATCY8384S_16767S]){
              startByte = startByte + dmd.wrtLatcy8384_16767S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[76]){
+         } else if (nameIndx == arrayMet[A_WRTLATCYGT16768S]){
              startByte = startByte + dmd.wrtLatcyGt16768S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[59]){
+         } else if (nameIndx == arrayMet[A_RDLATCY65536_130S]){
              startByte = startByte + dmd.rdLatcy65536_130S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[60]){
+         } else if (nameIndx == arrayMet[A_RDLATCY131S_261S]){
              startByte = startByte + dmd.rdLatcy131_261S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[61]){
+         } else if (nameIndx == arrayMet[A_RDLATCY262S_523S]){
              startByte = startByte + dmd.rdLatcy262_523S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[62]){
+         } else if (nameIndx == arrayMet[A_RDLATCY524S_1047S]){
              startByte = startByte + dmd.rdLatcy524_1047S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[63]){
+         } else if (nameIndx == arrayMet[A_RDLATCY1048S_2095S]){
              startByte = startByte + dmd.rdLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[63]){
+         } else if (nameIndx == arrayMet[A_RDLATCY1048S_2095S]){
              startByte = startByte + dmd.rdLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[64]){
+         } else if (nameIndx == arrayMet[A_RDLATCY2096S_4191S]){
              startByte = startByte + dmd.rdLatcy2096_4191S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[65]){
+         } else if (nameIndx == arrayMet[A_RDLATCY4192S_8383S]){
              startByte = startByte + dmd.rdLatcy4192_8383S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[66]){
+         } else if (nameIndx == arrayMet[A_RDLATCY8384S_16767S]){
              startByte = startByte + dmd.rdLatcy8384_16767S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == arrayMet[67]){
+         } else if (nameIndx == arrayMet[A_RDLATCYGT16768S]){
              startByte = startByte + dmd.rdLatcyGt16768S(ONE);
              metricData = read4Bytes(logRecord,startByte);
          }
@@ -3681,201 +3674,193 @@ public class PerfMetric implements MetricConstants {
              return(ZERO);
          }
 
-         if (nameIndx == lunMet[3]){
+         if (nameIndx == lunMet[L_HOSTREADS]){
              startByte = lunSetOffset + lmd.hostReads(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[4]){
+         } else if (nameIndx == lunMet[L_HOSTWRITES]){
              startByte = lunSetOffset + lmd.hostWrites(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[15]){
+         } else if (nameIndx == lunMet[L_READCACHEHIT]){
              startByte = lunSetOffset + lmd.readCacheHit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[16]){
+         } else if (nameIndx == lunMet[L_WRITCACHEHIT]){
              startByte = lunSetOffset + lmd.writCacheHit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[17]){
+         } else if (nameIndx == lunMet[L_CACHPGSREAD]){
              startByte = lunSetOffset + lmd.cachPgsRead(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[18]){
+         } else if (nameIndx == lunMet[L_CACHPGSWRITTEN]){
              startByte = lunSetOffset + lmd.cachPgsWritten(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[20]){
+         } else if (nameIndx == lunMet[L_RAID1ALLOC]){
              startByte = lunSetOffset + lmd.raid1Cap(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[21]){
+         } else if (nameIndx == lunMet[L_RAID6ALLOC]){
              startByte = lunSetOffset + lmd.raid6Cap(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[6]){
+         } else if (nameIndx == lunMet[L_LGICBLKSREAD]){
              startByte = lunSetOffset + lmd.lgicBlksRead(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[7]){
+         } else if (nameIndx == lunMet[L_LGICBLKSWRIT]){
              startByte = lunSetOffset + lmd.lgicBlksWrit(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[22]){
+         } else if (nameIndx == lunMet[L_WRTLATCY0_256]){
              startByte = lunSetOffset + lmd.wrtLatcy0_256(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[23]){
+         } else if (nameIndx == lunMet[L_WRTLATCY256_512]){
              startByte = lunSetOffset + lmd.wrtLatcy256_512(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[24]){
+         } else if (nameIndx == lunMet[L_WRTLATCY512_1024]){
              startByte = lunSetOffset + lmd.wrtLatcy512_1024(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[25]){
+         } else if (nameIndx == lunMet[L_WRTLATCY1024_2048]){
              startByte = lunSetOffset + lmd.wrtLatcy1024_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[26]){
+         } else if (nameIndx == lunMet[L_WRTLATCY2048_4096]){
              startByte = lunSetOffset + lmd.wrtLatcy2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[27]){
+         } else if (nameIndx == lunMet[L_WRTLATCY4096_8192]){
              startByte = lunSetOffset + lmd.wrtLatcy4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[28]){
+         } else if (nameIndx == lunMet[L_WRTLATCY8192_16384]){
              startByte = lunSetOffset + lmd.wrtLatcy8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[29]){
+         } else if (nameIndx == lunMet[L_WRTLATCY16384_32768]){
              startByte = lunSetOffset + lmd.wrtLatcy16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[30]){
+         } else if (nameIndx == lunMet[L_WRTLATCY32768_65536]){
              startByte = lunSetOffset + lmd.wrtLatcy32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[31]){
+         } else if (nameIndx == lunMet[L_WRTLATCY_GT65536]){
              startByte = lunSetOffset + lmd.wrtLatcyGt65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[32]){
+         } else if (nameIndx == lunMet[L_RDLATCY0_256]){
              startByte = lunSetOffset + lmd.rdLatcy0_256(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[33]){
+         } else if (nameIndx == lunMet[L_RDLATCY256_512]){
              startByte = lunSetOffset + lmd.rdLatcy256_512(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[34]){
+         } else if (nameIndx == lunMet[L_RDLATCY512_1024]){
              startByte = lunSetOffset + lmd.rdLatcy512_1024(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[35]){
+         } else if (nameIndx == lunMet[L_RDLATCY1024_2048]){
              startByte = lunSetOffset + lmd.rdLatcy1024_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[36]){
+         } else if (nameIndx == lunMet[L_RDLATCY2048_4096]){
              startByte = lunSetOffset + lmd.rdLatcy2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[37]){
+         } else if (nameIndx == lunMet[L_RDLATCY4096_8192]){
              startByte = lunSetOffset + lmd.rdLatcy4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[38]){
+         } else if (nameIndx == lunMet[L_RDLATCY8192_16384]){
              startByte = lunSetOffset + lmd.rdLatcy8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[39]){
+         } else if (nameIndx == lunMet[L_RDLATCY16384_32768]){
              startByte = lunSetOffset + lmd.rdLatcy16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[40]){
+         } else if (nameIndx == lunMet[L_RDLATCY32768_65536]){
              startByte = lunSetOffset + lmd.rdLatcy32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[41]){
+         } else if (nameIndx == lunMet[L_RDLATCY_GT65536]){
              startByte = lunSetOffset + lmd.rdLatcyGt65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[42]){
+         } else if (nameIndx == lunMet[L_XFRLEN0_2048]){
              startByte = lunSetOffset + lmd.xfrLen0_2048(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[43]){
+         } else if (nameIndx == lunMet[L_XFRLEN2048_4096]){
              startByte = lunSetOffset + lmd.xfrLen2048_4096(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[44]){
+         } else if (nameIndx == lunMet[L_XFRLEN4096_8192]){
              startByte = lunSetOffset + lmd.xfrLen4096_8192(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[45]){
+         } else if (nameIndx == lunMet[L_XFRLEN8192_16384]){
              startByte = lunSetOffset + lmd.xfrLen8192_16384(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[46]){
+         } else if (nameIndx == lunMet[L_XFRLEN16384_32768]){
              startByte = lunSetOffset + lmd.xfrLen16384_32768(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[47]){
+         } else if (nameIndx == lunMet[L_XFRLEN32768_65536]){
              startByte = lunSetOffset + lmd.xfrLen32768_65536(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[48]){
+         } else if (nameIndx == lunMet[L_XFRLEN65536_131072]){
              startByte = lunSetOffset + lmd.xfrLen65536_131072(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[49]){
+         } else if (nameIndx == lunMet[L_XFRLEN131072_262144]){
              startByte = lunSetOffset + lmd.xfrLen131072_262144(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[50]){
+         } else if (nameIndx == lunMet[L_XFRLEN_GT262144]){
              startByte = lunSetOffset + lmd.xfrLenGt262144(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[51]){
+         } else if (nameIndx == lunMet[L_FUAS]){
              startByte = lunSetOffset + lmd.fuas(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[5]){
-             // This is the sum of the literal indices 3 and 4; metric 19 uses 17 and 18, and
-             // metric 8 uses 6 and 7.
-             int namIndx = 3;
-             metricData = lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-             namIndx = 4;
-             metricData = metricData + lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-         } else if (nameIndx == lunMet[19]){
-             int namIndx = 17;
-             metricData = lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-             namIndx = 18;
-             metricData = metricData + lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-         } else if (nameIndx == lunMet[8]){
-             int namIndx = 6;
-             metricData = lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-             namIndx = 7;
-             metricData = metricData + lunMetric(logRecord, namIndx, requestedLun, totLuns, totContrls);
-         } else if (nameIndx == lunMet[61]){
+         } else if (nameIndx == lunMet[L_TOTALIO]){
+             metricData = lunMetric(logRecord, L_HOSTREADS, requestedLun, totLuns, totContrls);
+             metricData = metricData + lunMetric(logRecord, L_HOSTWRITES, requestedLun, totLuns, totContrls);
+         } else if (nameIndx == lunMet[L_CACHPGSACCESSED]){
+             metricData = lunMetric(logRecord, L_CACHPGSREAD, requestedLun, totLuns, totContrls);
+             metricData = metricData + lunMetric(logRecord, L_CACHPGSWRITTEN, requestedLun, totLuns, totContrls);
+         } else if (nameIndx == lunMet[L_TOTLGICBLKS]){
+             metricData = lunMetric(logRecord, L_LGICBLKSREAD, requestedLun, totLuns, totContrls);
+             metricData = metricData + lunMetric(logRecord, L_LGICBLKSWRIT, requestedLun, totLuns, totContrls);
+         } else if (nameIndx == lunMet[L_WRTLATCY65536_130S]){
              startByte = lunSetOffset + lmd.wrtLatcy65536_130S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[62]){
+         } else if (nameIndx == lunMet[L_WRTLATCY131S_261S]){
              startByte = lunSetOffset + lmd.wrtLatcy131_261S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[63]){
+         } else if (nameIndx == lunMet[L_WRTLATCY262S_523S]){
              startByte = lunSetOffset + lmd.wrtLatcy262_523S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[64]){
+         } else if (nameIndx == lunMet[L_WRTLATCY524S_1047S]){
              startByte = lunSetOffset + lmd.wrtLatcy524_1047S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[65]){
+         } else if (nameIndx == lunMet[L_WRTLATCY1048S_2095S]){
              startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[65]){
+         } else if (nameIndx == lunMet[L_WRTLATCY1048S_2095S]){
              startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[66]){
+         } else if (nameIndx == lunMet[L_WRTLATCY2096S_4191S]){
              startByte = lunSetOffset + lmd.wrtLatcy2096_4191S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[67]){
+         } else if (nameIndx == lunMet[L_WRTLATCY4192S_8383S]){
              startByte = lunSetOffset + lmd.wrtLatcy4192_8383S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[68]){
+         } else if (nameIndx == lunMet[L_WRTLATCY8384S_16767S]){
              startByte = lunSetOffset + lmd.wrtLatcy8384_16767S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[69]){
+         } else if (nameIndx == lunMet[L_WRTLATCYGT16768S]){
              startByte = lunSetOffset + lmd.wrtLatcyGt16768S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[52]){
+         } else if (nameIndx == lunMet[L_RDLATCY65536_130S]){
              startByte = lunSetOffset + lmd.rdLatcy65536_130S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[53]){
+         } else if (nameIndx == lunMet[L_RDLATCY131S_261S]){
              startByte = lunSetOffset + lmd.rdLatcy131_261S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[54]){
+         } else if (nameIndx == lunMet[L_RDLATCY262S_523S]){
              startByte = lunSetOffset + lmd.rdLatcy262_523S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[55]){
+         } else if (nameIndx == lunMet[L_RDLATCY524S_1047S]){
              startByte = lunSetOffset + lmd.rdLatcy524_1047S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[56]){
+         } else if (nameIndx == lunMet[L_RDLATCY1048S_2095S]){
              startByte = lunSetOffset + lmd.rdLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[56]){
+         } else if (nameIndx == lunMet[L_RDLATCY1048S_2095S]){
              startByte = lunSetOffset + lmd.rdLatcy1048_2095S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[57]){
+         } else if (nameIndx == lunMet[L_RDLATCY2096S_4191S]){
              startByte = lunSetOffset + lmd.rdLatcy2096_4191S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[58]){
+         } else if (nameIndx == lunMet[L_RDLATCY4192S_8383S]){
              startByte = lunSetOffset + lmd.rdLatcy4192_8383S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[59]){
+         } else if (nameIndx == lunMet[L_RDLATCY8384S_16767S]){
              startByte = lunSetOffset + lmd.rdLatcy8384_16767S(ONE);
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == lunMet[60]){
+         } else if (nameIndx == lunMet[L_RDLATCYGT16768S]){
              startByte = lunSetOffset + lmd.rdLatcyGt16768S(ONE);
              metricData = read4Bytes(logRecord,startByte);
          }
@@ -4156,73 +4141,72 @@ public class PerfMetric implements MetricConstants {
              return(ZERO);
          }
 
-         // The fixed offsets within the controller set do not follow index order: cntlMet[13] is
-         // at +71 and cntlMet[8] at +87.
-         if (nameIndx == omd.cntlMet[0]){
-             startByte = devOpMetSetOffset + 27;
+         // The fixed offsets within the controller set do not follow index order.
+         if (nameIndx == omd.cntlMet[MAKESPCINVOCS]){
+             startByte = devOpMetSetOffset + MAKESPCINVOCSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[1]){
-             startByte = devOpMetSetOffset + 31;
+         } else if (nameIndx == omd.cntlMet[R6R6RELOCBYMAKESPC]){
+             startByte = devOpMetSetOffset + R6R6RELOCBYMAKESPCOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[2]){
-             startByte = devOpMetSetOffset + 35;
+         } else if (nameIndx == omd.cntlMet[R1R1RELOCBYMAKESPC]){
+             startByte = devOpMetSetOffset + R1R1RELOCBYMAKESPCOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[3]){
-             startByte = devOpMetSetOffset + 39;
+         } else if (nameIndx == omd.cntlMet[R6R1RELOCBYMAKESPC]){
+             startByte = devOpMetSetOffset + R6R1RELOCBYMAKESPCOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[4]){
-             startByte = devOpMetSetOffset + 43;
+         } else if (nameIndx == omd.cntlMet[R1R6RELOCBYMAKESPC]){
+             startByte = devOpMetSetOffset + R1R6RELOCBYMAKESPCOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[5]){
-             startByte = devOpMetSetOffset + 47;
+         } else if (nameIndx == omd.cntlMet[R1NEWWRT]){
+             startByte = devOpMetSetOffset + R1NEWWRTOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[6]){
-             startByte = devOpMetSetOffset + 55;
+         } else if (nameIndx == omd.cntlMet[R1WRTINPLACE]){
+             startByte = devOpMetSetOffset + R1WRTINPLACEOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[7]){
-             startByte = devOpMetSetOffset + 59;
+         } else if (nameIndx == omd.cntlMet[R6WRTINPLACE]){
+             startByte = devOpMetSetOffset + R6WRTINPLACEOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[8]){
-             startByte = devOpMetSetOffset + 87;
+         } else if (nameIndx == omd.cntlMet[CLUSTRSRLOCATED]){
+             startByte = devOpMetSetOffset + CLUSTRSRLOCATEDOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[9]){
-             startByte = devOpMetSetOffset + 75;
+         } else if (nameIndx == omd.cntlMet[ONEHRWWS]){
+             startByte = devOpMetSetOffset + ONEHRWWSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[10]){
-             startByte = devOpMetSetOffset + 79;
+         } else if (nameIndx == omd.cntlMet[ELEVENHRWWS]){
+             startByte = devOpMetSetOffset + ELEVENHRWWSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[11]){
-             startByte = devOpMetSetOffset + 83;
+         } else if (nameIndx == omd.cntlMet[TWENTY4HRWWS]){
+             startByte = devOpMetSetOffset + TWENTY4HRWWSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[12]){
-             startByte = devOpMetSetOffset + 51;
+         } else if (nameIndx == omd.cntlMet[R6NEWWRT]){
+             startByte = devOpMetSetOffset + R6NEWWRTOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[14]){
-             startByte = devOpMetSetOffset + 7;
+         } else if (nameIndx == omd.cntlMet[OPTIMIZEINVOCS]){
+             startByte = devOpMetSetOffset + OPTIMIZEINVOCSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[15]){
-             startByte = devOpMetSetOffset + 11;
+         } else if (nameIndx == omd.cntlMet[R6R6RELOCBYOPTIMZ]){
+             startByte = devOpMetSetOffset + R6R6RELOCBYOPTIMZOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[16]){
-             startByte = devOpMetSetOffset + 15;
+         } else if (nameIndx == omd.cntlMet[R1R1RELOCBYOPTIMZ]){
+             startByte = devOpMetSetOffset + R1R1RELOCBYOPTIMZOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[17]){
-             startByte = devOpMetSetOffset + 19;
+         } else if (nameIndx == omd.cntlMet[R6R1RELOCBYOPTIMZ]){
+             startByte = devOpMetSetOffset + R6R1RELOCBYOPTIMZOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[18]){
-             startByte = devOpMetSetOffset + 23;
+         } else if (nameIndx == omd.cntlMet[R1R6RELOCBYOPTIMZ]){
+             startByte = devOpMetSetOffset + R1R6RELOCBYOPTIMZOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[19]){
-             startByte = devOpMetSetOffset + 63;
+         } else if (nameIndx == omd.cntlMet[JOURNALFORCES]){
+             startByte = devOpMetSetOffset + JOURNALFORCESOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[20]){
-             startByte = devOpMetSetOffset + 67;
+         } else if (nameIndx == omd.cntlMet[JOURNALFORCEIOS]){
+             startByte = devOpMetSetOffset + JOURNALFORCEIOSOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[13]){
-             startByte = devOpMetSetOffset + 71;
+         } else if (nameIndx == omd.cntlMet[RBUILDSCOMPLETE]){
+             startByte = devOpMetSetOffset + RBUILDSCOMPLETEOFFSET;
              metricData = read4Bytes(logRecord,startByte);
-         } else if (nameIndx == omd.cntlMet[21]){
-             startByte = devOpMetSetOffset + 3;
+         } else if (nameIndx == omd.cntlMet[CACHPGSPOSTBYWRITECACHE]){
+             startByte = devOpMetSetOffset + CACHPGSPOSTBYWRITECACHEOFFSET;
              metricData = read4Bytes(logRecord,startByte);
          }
 
@@ -5100,15 +5084,15 @@ public class PerfMetric implements MetricConstants {
 
              //  Add all data for this lun to the deletedLunData variable
 
-             if (lunNameIndex != lunMetIndex[0] &&
-                 lunNameIndex != lunMetIndex[1] &&
-                 lunNameIndex != lunMetIndex[2] &&
-                 lunNameIndex != lunMetIndex[9] &&
-                 lunNameIndex != lunMetIndex[12] &&
-                 lunNameIndex != lunMetIndex[10] &&
-                 lunNameIndex != lunMetIndex[13] &&
-                 lunNameIndex != lunMetIndex[11] &&
-                 lunNameIndex != lunMetIndex[14]){
+             if (lunNameIndex != lunMetIndex[L_READTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_WRITETHPUT] &&
+                 lunNameIndex != lunMetIndex[L_TOTALTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_LGICBLKSRDTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_MBYTESRDTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_LGICBLKSWRTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_MBYTESWRTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_LGICBLKSTOTTHPUT] &&
+                 lunNameIndex != lunMetIndex[L_MBYTESTOTTHPUT]){
 
                  // The removed LUN's data is read from the previous record with that record's own
                  // counts, since the current record no longer has it.
@@ -5138,146 +5122,146 @@ public class PerfMetric implements MetricConstants {
          // The mapping is not by position. Array 17-21 map to LUN 15-19, 23-53 to 20-50, 57 to 51,
          // 59-67 to 52-60 and 68-76 to 61-69. Array 15, 16, 22, 54-56 and 58 have no LUN
          // counterpart.
-         if (nameIndex == arrayMetIndex[0]){
-             lunIndex = lunMetIndex[0];
-         } else if (nameIndex == arrayMetIndex[1]){
-             lunIndex = lunMetIndex[1];
-         } else if (nameIndex == arrayMetIndex[2]){
-             lunIndex = lunMetIndex[2];
-         } else if (nameIndex == arrayMetIndex[3]){
-             lunIndex = lunMetIndex[3];
-         } else if (nameIndex == arrayMetIndex[4]){
-             lunIndex = lunMetIndex[4];
-         } else if (nameIndex == arrayMetIndex[5]){
-             lunIndex = lunMetIndex[5];
-         } else if (nameIndex == arrayMetIndex[6]){
-             lunIndex = lunMetIndex[6];
-         } else if (nameIndex == arrayMetIndex[7]){
-             lunIndex = lunMetIndex[7];
-         } else if (nameIndex == arrayMetIndex[8]){
-             lunIndex = lunMetIndex[8];
-         } else if (nameIndex == arrayMetIndex[9]){
-             lunIndex = lunMetIndex[9];
-         } else if (nameIndex == arrayMetIndex[10]){
-             lunIndex = lunMetIndex[10];
-         } else if (nameIndex == arrayMetIndex[11]){
-             lunIndex = lunMetIndex[11];
-         } else if (nameIndex == arrayMetIndex[12]){
-             lunIndex = lunMetIndex[12];
-         } else if (nameIndex == arrayMetIndex[13]){
-             lunIndex = lunMetIndex[13];
-         } else if (nameIndex == arrayMetIndex[14]){
-             lunIndex = lunMetIndex[14];
-         } else if (nameIndex == arrayMetIndex[17]){
-             lunIndex = lunMetIndex[15];
-         } else if (nameIndex == arrayMetIndex[18]){
-             lunIndex = lunMetIndex[16];
-         } else if (nameIndex == arrayMetIndex[19]){
-             lunIndex = lunMetIndex[17];
-         } else if (nameIndex == arrayMetIndex[20]){
-             lunIndex = lunMetIndex[18];
-         } else if (nameIndex == arrayMetIndex[21]){
-             lunIndex = lunMetIndex[19];
-         } else if (nameIndex == arrayMetIndex[23]){
-             lunIndex = lunMetIndex[20];
-         } else if (nameIndex == arrayMetIndex[24]){
-             lunIndex = lunMetIndex[21];
-         } else if (nameIndex == arrayMetIndex[25]){
-             lunIndex = lunMetIndex[22];
-         } else if (nameIndex == arrayMetIndex[26]){
-             lunIndex = lunMetIndex[23];
-         } else if (nameIndex == arrayMetIndex[27]){
-             lunIndex = lunMetIndex[24];
-         } else if (nameIndex == arrayMetIndex[28]){
-             lunIndex = lunMetIndex[25];
-         } else if (nameIndex == arrayMetIndex[29]){
-             lunIndex = lunMetIndex[26];
-         } else if (nameIndex == arrayMetIndex[30]){
-             lunIndex = lunMetIndex[27];
-         } else if (nameIndex == arrayMetIndex[31]){
-             lunIndex = lunMetIndex[28];
-         } else if (nameIndex == arrayMetIndex[32]){
-             lunIndex = lunMetIndex[29];
-         } else if (nameIndex == arrayMetIndex[33]){
-             lunIndex = lunMetIndex[30];
-         } else if (nameIndex == arrayMetIndex[34]){
-             lunIndex = lunMetIndex[31];
-         } else if (nameIndex == arrayMetIndex[35]){
-             lunIndex = lunMetIndex[32];
-         } else if (nameIndex == arrayMetIndex[36]){
-             lunIndex = lunMetIndex[33];
-         } else if (nameIndex == arrayMetIndex[37]){
-             lunIndex = lunMetIndex[34];
-         } else if (nameIndex == arrayMetIndex[38]){
-             lunIndex = lunMetIndex[35];
-         } else if (nameIndex == arrayMetIndex[39]){
-             lunIndex = lunMetIndex[36];
-         } else if (nameIndex == arrayMetIndex[40]){
-             lunIndex = lunMetIndex[37];
-         } else if (nameIndex == arrayMetIndex[41]){
-             lunIndex = lunMetIndex[38];
-         } else if (nameIndex == arrayMetIndex[42]){
-             lunIndex = lunMetIndex[39];
-         } else if (nameIndex == arrayMetIndex[43]){
-             lunIndex = lunMetIndex[40];
-         } else if (nameIndex == arrayMetIndex[44]){
-             lunIndex = lunMetIndex[41];
-         } else if (nameIndex == arrayMetIndex[45]){
-             lunIndex = lunMetIndex[42];
-         } else if (nameIndex == arrayMetIndex[46]){
-             lunIndex = lunMetIndex[43];
-         } else if (nameIndex == arrayMetIndex[47]){
-             lunIndex = lunMetIndex[44];
-         } else if (nameIndex == arrayMetIndex[48]){
-             lunIndex = lunMetIndex[45];
-         } else if (nameIndex == arrayMetIndex[49]){
-             lunIndex = lunMetIndex[46];
-         } else if (nameIndex == arrayMetIndex[50]){
-             lunIndex = lunMetIndex[47];
-         } else if (nameIndex == arrayMetIndex[51]){
-             lunIndex = lunMetIndex[48];
-         } else if (nameIndex == arrayMetIndex[52]){
-             lunIndex = lunMetIndex[49];
-         } else if (nameIndex == arrayMetIndex[53]){
-             lunIndex = lunMetIndex[50];
-         } else if (nameIndex == arrayMetIndex[57]){
-             lunIndex = lunMetIndex[51];
-         } else if (nameIndex == arrayMetIndex[68]){
-             lunIndex = lunMetIndex[61];
-         } else if (nameIndex == arrayMetIndex[69]){
-             lunIndex = lunMetIndex[62];
-         } else if (nameIndex == arrayMetIndex[70]){
-             lunIndex = lunMetIndex[63];
-         } else if (nameIndex == arrayMetIndex[71]){
-             lunIndex = lunMetIndex[64];
-         } else if (nameIndex == arrayMetIndex[72]){
-             lunIndex = lunMetIndex[65];
-         } else if (nameIndex == arrayMetIndex[73]){
-             lunIndex = lunMetIndex[66];
-         } else if (nameIndex == arrayMetIndex[74]){
-             lunIndex = lunMetIndex[67];
-         } else if (nameIndex == arrayMetIndex[75]){
-             lunIndex = lunMetIndex[68];
-         } else if (nameIndex == arrayMetIndex[76]){
-             lunIndex = lunMetIndex[69];
-         } else if (nameIndex == arrayMetIndex[59]){
-             lunIndex = lunMetIndex[52];
-         } else if (nameIndex == arrayMetIndex[60]){
-             lunIndex = lunMetIndex[53];
-         } else if (nameIndex == arrayMetIndex[61]){
-             lunIndex = lunMetIndex[54];
-         } else if (nameIndex == arrayMetIndex[62]){
-             lunIndex = lunMetIndex[55];
-         } else if (nameIndex == arrayMetIndex[63]){
-             lunIndex = lunMetIndex[56];
-         } else if (nameIndex == arrayMetIndex[64]){
-             lunIndex = lunMetIndex[57];
-         } else if (nameIndex == arrayMetIndex[65]){
-             lunIndex = lunMetIndex[58];
-         } else if (nameIndex == arrayMetIndex[66]){
-             lunIndex = lunMetIndex[59];
-         } else if (nameIndex == arrayMetIndex[67]){
-             lunIndex = lunMetIndex[60];
+         if (nameIndex == arrayMetIndex[A_READTHPUT]){
+             lunIndex = lunMetIndex[L_READTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_WRITETHPUT]){
+             lunIndex = lunMetIndex[L_WRITETHPUT];
+         } else if (nameIndex == arrayMetIndex[A_TOTALTHPUT]){
+             lunIndex = lunMetIndex[L_TOTALTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_HOSTREADS]){
+             lunIndex = lunMetIndex[L_HOSTREADS];
+         } else if (nameIndex == arrayMetIndex[A_HOSTWRITES]){
+             lunIndex = lunMetIndex[L_HOSTWRITES];
+         } else if (nameIndex == arrayMetIndex[A_TOTALIO]){
+             lunIndex = lunMetIndex[L_TOTALIO];
+         } else if (nameIndex == arrayMetIndex[A_LGICBLKSREAD]){
+             lunIndex = lunMetIndex[L_LGICBLKSREAD];
+         } else if (nameIndex == arrayMetIndex[A_LGICBLKSWRIT]){
+             lunIndex = lunMetIndex[L_LGICBLKSWRIT];
+         } else if (nameIndex == arrayMetIndex[A_TOTLGICBLKS]){
+             lunIndex = lunMetIndex[L_TOTLGICBLKS];
+         } else if (nameIndex == arrayMetIndex[A_LGICBLKSRDTHPUT]){
+             lunIndex = lunMetIndex[L_LGICBLKSRDTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_LGICBLKSWRTHPUT]){
+             lunIndex = lunMetIndex[L_LGICBLKSWRTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_LGICBLKSTOTTHPUT]){
+             lunIndex = lunMetIndex[L_LGICBLKSTOTTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_MBYTESRDTHPUT]){
+             lunIndex = lunMetIndex[L_MBYTESRDTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_MBYTESWRTHPUT]){
+             lunIndex = lunMetIndex[L_MBYTESWRTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_MBYTESTOTTHPUT]){
+             lunIndex = lunMetIndex[L_MBYTESTOTTHPUT];
+         } else if (nameIndex == arrayMetIndex[A_READCACHEHIT]){
+             lunIndex = lunMetIndex[L_READCACHEHIT];
+         } else if (nameIndex == arrayMetIndex[A_WRITCACHEHIT]){
+             lunIndex = lunMetIndex[L_WRITCACHEHIT];
+         } else if (nameIndex == arrayMetIndex[A_CACHPGSREAD]){
+             lunIndex = lunMetIndex[L_CACHPGSREAD];
+         } else if (nameIndex == arrayMetIndex[A_CACHPGSWRITTEN]){
+             lunIndex = lunMetIndex[L_CACHPGSWRITTEN];
+         } else if (nameIndex == arrayMetIndex[A_CACHPGSACCESSED]){
+             lunIndex = lunMetIndex[L_CACHPGSACCESSED];
+         } else if (nameIndex == arrayMetIndex[A_RAID1CAP]){
+             lunIndex = lunMetIndex[L_RAID1ALLOC];
+         } else if (nameIndex == arrayMetIndex[A_RAID6CAP]){
+             lunIndex = lunMetIndex[L_RAID6ALLOC];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY0_256]){
+             lunIndex = lunMetIndex[L_WRTLATCY0_256];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY256_512]){
+             lunIndex = lunMetIndex[L_WRTLATCY256_512];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY512_1024]){
+             lunIndex = lunMetIndex[L_WRTLATCY512_1024];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY1024_2048]){
+             lunIndex = lunMetIndex[L_WRTLATCY1024_2048];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY2048_4096]){
+             lunIndex = lunMetIndex[L_WRTLATCY2048_4096];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY4096_8192]){
+             lunIndex = lunMetIndex[L_WRTLATCY4096_8192];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY8192_16384]){
+             lunIndex = lunMetIndex[L_WRTLATCY8192_16384];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY16384_32768]){
+             lunIndex = lunMetIndex[L_WRTLATCY16384_32768];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY32768_65536]){
+             lunIndex = lunMetIndex[L_WRTLATCY32768_65536];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY_GT65536]){
+             lunIndex = lunMetIndex[L_WRTLATCY_GT65536];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY0_256]){
+             lunIndex = lunMetIndex[L_RDLATCY0_256];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY256_512]){
+             lunIndex = lunMetIndex[L_RDLATCY256_512];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY512_1024]){
+             lunIndex = lunMetIndex[L_RDLATCY512_1024];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY1024_2048]){
+             lunIndex = lunMetIndex[L_RDLATCY1024_2048];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY2048_4096]){
+             lunIndex = lunMetIndex[L_RDLATCY2048_4096];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY4096_8192]){
+             lunIndex = lunMetIndex[L_RDLATCY4096_8192];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY8192_16384]){
+             lunIndex = lunMetIndex[L_RDLATCY8192_16384];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY16384_32768]){
+             lunIndex = lunMetIndex[L_RDLATCY16384_32768];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY32768_65536]){
+             lunIndex = lunMetIndex[L_RDLATCY32768_65536];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY_GT65536]){
+             lunIndex = lunMetIndex[L_RDLATCY_GT65536];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN0_2048]){
+             lunIndex = lunMetIndex[L_XFRLEN0_2048];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN2048_4096]){
+             lunIndex = lunMetIndex[L_XFRLEN2048_4096];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN4096_8192]){
+             lunIndex = lunMetIndex[L_XFRLEN4096_8192];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN8192_16384]){
+             lunIndex = lunMetIndex[L_XFRLEN8192_16384];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN16384_32768]){
+             lunIndex = lunMetIndex[L_XFRLEN16384_32768];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN32768_65536]){
+             lunIndex = lunMetIndex[L_XFRLEN32768_65536];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN65536_131072]){
+             lunIndex = lunMetIndex[L_XFRLEN65536_131072];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN131072_262144]){
+             lunIndex = lunMetIndex[L_XFRLEN131072_262144];
+         } else if (nameIndex == arrayMetIndex[A_XFRLEN_GT262144]){
+             lunIndex = lunMetIndex[L_XFRLEN_GT262144];
+         } else if (nameIndex == arrayMetIndex[A_FUAS]){
+             lunIndex = lunMetIndex[L_FUAS];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY65536_130S]){
+             lunIndex = lunMetIndex[L_WRTLATCY65536_130S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY131S_261S]){
+             lunIndex = lunMetIndex[L_WRTLATCY131S_261S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY262S_523S]){
+             lunIndex = lunMetIndex[L_WRTLATCY262S_523S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY524S_1047S]){
+             lunIndex = lunMetIndex[L_WRTLATCY524S_1047S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY1048S_2095S]){
+             lunIndex = lunMetIndex[L_WRTLATCY1048S_2095S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY2096S_4191S]){
+             lunIndex = lunMetIndex[L_WRTLATCY2096S_4191S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY4192S_8383S]){
+             lunIndex = lunMetIndex[L_WRTLATCY4192S_8383S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCY8384S_16767S]){
+             lunIndex = lunMetIndex[L_WRTLATCY8384S_16767S];
+         } else if (nameIndex == arrayMetIndex[A_WRTLATCYGT16768S]){
+             lunIndex = lunMetIndex[L_WRTLATCYGT16768S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY65536_130S]){
+             lunIndex = lunMetIndex[L_RDLATCY65536_130S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY131S_261S]){
+             lunIndex = lunMetIndex[L_RDLATCY131S_261S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY262S_523S]){
+             lunIndex = lunMetIndex[L_RDLATCY262S_523S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY524S_1047S]){
+             lunIndex = lunMetIndex[L_RDLATCY524S_1047S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY1048S_2095S]){
+             lunIndex = lunMetIndex[L_RDLATCY1048S_2095S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY2096S_4191S]){
+             lunIndex = lunMetIndex[L_RDLATCY2096S_4191S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY4192S_8383S]){
+             lunIndex = lunMetIndex[L_RDLATCY4192S_8383S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCY8384S_16767S]){
+             lunIndex = lunMetIndex[L_RDLATCY8384S_16767S];
+         } else if (nameIndex == arrayMetIndex[A_RDLATCYGT16768S]){
+             lunIndex = lunMetIndex[L_RDLATCYGT16768S];
          } else {
 
              lunIndex = ERROR;
