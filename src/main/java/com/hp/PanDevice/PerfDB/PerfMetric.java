@@ -1707,7 +1707,7 @@ public class PerfMetric implements MetricConstants {
 
                      rtcBuf    = new byte[byteCount];
 
-                     startOffset = pvd.plHeaderLen() + dmd.curCntlRtcTime(ONE);
+                     startOffset = pvd.plHeaderLen() + dmd.curCntlRtcTime(OFFSET);
 
                      System.arraycopy(currentRecord,startOffset,rtcBuf,0,byteCount);
 
@@ -3259,7 +3259,7 @@ public class PerfMetric implements MetricConstants {
              return(ZERO);
          }
 
-         int startByte = recHeaderLen + dmd.timeBasis(ONE);
+         int startByte = recHeaderLen + dmd.timeBasis(OFFSET);
          int stopByte  = startByte + dmd.timeCounterBytes() - 1;
 
          // Too short a record gives 0, which the reset check treats like any other time basis
@@ -3303,7 +3303,7 @@ public class PerfMetric implements MetricConstants {
 
          //   Get the unique id
 
-         int startByte = lunSetOffset + lmd.timeBasis(ONE);
+         int startByte = lunSetOffset + lmd.timeBasis(OFFSET);
          // The unique id occupies lmd.timeBasisLength() bytes at lmd.timeBasis inside the LUN set.
          int stopByte  = startByte + lmd.timeBasisLength() - 1;
 
@@ -3437,148 +3437,148 @@ public class PerfMetric implements MetricConstants {
          int recLen = logRecord.length;
 
          if (nameIndx == arrayMet[A_HOSTREADS]){
-             startByte = startByte + dmd.hostReads(ONE);
+             startByte = startByte + dmd.hostReads(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_HOSTWRITES]){
-             startByte = startByte + dmd.hostWrites(ONE);
+             startByte = startByte + dmd.hostWrites(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_READCACHEHIT]){
-             startByte = startByte + dmd.readCacheHit(ONE);
+             startByte = startByte + dmd.readCacheHit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRITCACHEHIT]){
-             startByte = startByte + dmd.writCacheHit(ONE);
+             startByte = startByte + dmd.writCacheHit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_READCACHESIZE]){
-             startByte = startByte + dmd.rdCacheSize(ONE);
+             startByte = startByte + dmd.rdCacheSize(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRITCACHESIZE]){
-             startByte = startByte + dmd.wrtCacheSize(ONE);
+             startByte = startByte + dmd.wrtCacheSize(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_CACHPGSREAD]){
-             startByte = startByte + dmd.cachPgsRead(ONE);
+             startByte = startByte + dmd.cachPgsRead(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_CACHPGSWRITTEN]){
-             startByte = startByte + dmd.cachPgsWritten(ONE);
+             startByte = startByte + dmd.cachPgsWritten(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_CLUSTRSRLOCATED]){
-             startByte = startByte + dmd.clustrsRLocated(ONE);
+             startByte = startByte + dmd.clustrsRLocated(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RAID1CAP]){
-             startByte = startByte + dmd.raid1Cap(ONE);
+             startByte = startByte + dmd.raid1Cap(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RAID6CAP]){
-             startByte = startByte + dmd.raid6Cap(ONE);
+             startByte = startByte + dmd.raid6Cap(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_ONEHRWWS]){
-             startByte = startByte + dmd.oneHrWws(ONE);
+             startByte = startByte + dmd.oneHrWws(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_ELEVENHRWWS]){
-             startByte = startByte + dmd.elevenHrWws(ONE);
+             startByte = startByte + dmd.elevenHrWws(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_TWENTY4HRWWS]){
-             startByte = startByte + dmd.twenty4HrWws(ONE);
+             startByte = startByte + dmd.twenty4HrWws(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_LGICBLKSREAD]){
-             startByte = startByte + dmd.lgicBlksRead(ONE);
+             startByte = startByte + dmd.lgicBlksRead(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_LGICBLKSWRIT]){
-             startByte = startByte + dmd.lgicBlksWrit(ONE);
+             startByte = startByte + dmd.lgicBlksWrit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_TOTLGICBLKS]){
-             startByte = startByte + dmd.totLgicBlks(ONE);
+             startByte = startByte + dmd.totLgicBlks(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY0_256]){
-             startByte = startByte + dmd.wrtLatcy0_256(ONE);
+             startByte = startByte + dmd.wrtLatcy0_256(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY256_512]){
-             startByte = startByte + dmd.wrtLatcy256_512(ONE);
+             startByte = startByte + dmd.wrtLatcy256_512(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY512_1024]){
-             startByte = startByte + dmd.wrtLatcy512_1024(ONE);
+             startByte = startByte + dmd.wrtLatcy512_1024(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY1024_2048]){
-             startByte = startByte + dmd.wrtLatcy1024_2048(ONE);
+             startByte = startByte + dmd.wrtLatcy1024_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY2048_4096]){
-             startByte = startByte + dmd.wrtLatcy2048_4096(ONE);
+             startByte = startByte + dmd.wrtLatcy2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY4096_8192]){
-             startByte = startByte + dmd.wrtLatcy4096_8192(ONE);
+             startByte = startByte + dmd.wrtLatcy4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY8192_16384]){
-             startByte = startByte + dmd.wrtLatcy8192_16384(ONE);
+             startByte = startByte + dmd.wrtLatcy8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY16384_32768]){
-             startByte = startByte + dmd.wrtLatcy16384_32768(ONE);
+             startByte = startByte + dmd.wrtLatcy16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY32768_65536]){
-             startByte = startByte + dmd.wrtLatcy32768_65536(ONE);
+             startByte = startByte + dmd.wrtLatcy32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY_GT65536]){
-             startByte = startByte + dmd.wrtLatcyGt65536(ONE);
+             startByte = startByte + dmd.wrtLatcyGt65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY0_256]){
-             startByte = startByte + dmd.rdLatcy0_256(ONE);
+             startByte = startByte + dmd.rdLatcy0_256(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY256_512]){
-             startByte = startByte + dmd.rdLatcy256_512(ONE);
+             startByte = startByte + dmd.rdLatcy256_512(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY512_1024]){
-             startByte = startByte + dmd.rdLatcy512_1024(ONE);
+             startByte = startByte + dmd.rdLatcy512_1024(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY1024_2048]){
-             startByte = startByte + dmd.rdLatcy1024_2048(ONE);
+             startByte = startByte + dmd.rdLatcy1024_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY2048_4096]){
-             startByte = startByte + dmd.rdLatcy2048_4096(ONE);
+             startByte = startByte + dmd.rdLatcy2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY4096_8192]){
-             startByte = startByte + dmd.rdLatcy4096_8192(ONE);
+             startByte = startByte + dmd.rdLatcy4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY8192_16384]){
-             startByte = startByte + dmd.rdLatcy8192_16384(ONE);
+             startByte = startByte + dmd.rdLatcy8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY16384_32768]){
-             startByte = startByte + dmd.rdLatcy16384_32768(ONE);
+             startByte = startByte + dmd.rdLatcy16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY32768_65536]){
-             startByte = startByte + dmd.rdLatcy32768_65536(ONE);
+             startByte = startByte + dmd.rdLatcy32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY_GT65536]){
-             startByte = startByte + dmd.rdLatcyGt65536(ONE);
+             startByte = startByte + dmd.rdLatcyGt65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN0_2048]){
-             startByte = startByte + dmd.xfrLen0_2048(ONE);
+             startByte = startByte + dmd.xfrLen0_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN2048_4096]){
-             startByte = startByte + dmd.xfrLen2048_4096(ONE);
+             startByte = startByte + dmd.xfrLen2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN4096_8192]){
-             startByte = startByte + dmd.xfrLen4096_8192(ONE);
+             startByte = startByte + dmd.xfrLen4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN8192_16384]){
-             startByte = startByte + dmd.xfrLen8192_16384(ONE);
+             startByte = startByte + dmd.xfrLen8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN16384_32768]){
-             startByte = startByte + dmd.xfrLen16384_32768(ONE);
+             startByte = startByte + dmd.xfrLen16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN32768_65536]){
-             startByte = startByte + dmd.xfrLen32768_65536(ONE);
+             startByte = startByte + dmd.xfrLen32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN65536_131072]){
-             startByte = startByte + dmd.xfrLen65536_131072(ONE);
+             startByte = startByte + dmd.xfrLen65536_131072(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN131072_262144]){
-             startByte = startByte + dmd.xfrLen131072_262144(ONE);
+             startByte = startByte + dmd.xfrLen131072_262144(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_XFRLEN_GT262144]){
-             startByte = startByte + dmd.xfrLenGt262144(ONE);
+             startByte = startByte + dmd.xfrLenGt262144(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RBUILDSCOMPLETE]){
-             startByte = startByte + dmd.rbldsCompletd(ONE);
+             startByte = startByte + dmd.rbldsCompletd(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_FUAS]){
-             startByte = startByte + dmd.fuas(ONE);
+             startByte = startByte + dmd.fuas(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_TOTALIO]){
              // Like arrayRates, this relies on arrayMet[k] equalling k for the counters summed here.
@@ -3588,64 +3588,64 @@ public class PerfMetric implements MetricConstants {
              metricData = arrayMetric(logRecord, A_CACHPGSREAD);
              metricData = metricData + arrayMetric(logRecord, A_CACHPGSWRITTEN);
          } else if (nameIndx == arrayMet[A_WRTLATCY65536_130S]){
-             startByte = startByte + dmd.wrtLatcy65536_130S(ONE);
+             startByte = startByte + dmd.wrtLatcy65536_130S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY131S_261S]){
-             startByte = startByte + dmd.wrtLatcy131_261S(ONE);
+             startByte = startByte + dmd.wrtLatcy131_261S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY262S_523S]){
-             startByte = startByte + dmd.wrtLatcy262_523S(ONE);
+             startByte = startByte + dmd.wrtLatcy262_523S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY524S_1047S]){
-             startByte = startByte + dmd.wrtLatcy524_1047S(ONE);
+             startByte = startByte + dmd.wrtLatcy524_1047S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY1048S_2095S]){
-             startByte = startByte + dmd.wrtLatcy1048_2095S(ONE);
+             startByte = startByte + dmd.wrtLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY1048S_2095S]){
-             startByte = startByte + dmd.wrtLatcy1048_2095S(ONE);
+             startByte = startByte + dmd.wrtLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY2096S_4191S]){
-             startByte = startByte + dmd.wrtLatcy2096_4191S(ONE);
+             startByte = startByte + dmd.wrtLatcy2096_4191S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY4192S_8383S]){
-             startByte = startByte + dmd.wrtLatcy4192_8383S(ONE);
+             startByte = startByte + dmd.wrtLatcy4192_8383S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCY8384S_16767S]){
-             startByte = startByte + dmd.wrtLatcy8384_16767S(ONE);
+             startByte = startByte + dmd.wrtLatcy8384_16767S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_WRTLATCYGT16768S]){
-             startByte = startByte + dmd.wrtLatcyGt16768S(ONE);
+             startByte = startByte + dmd.wrtLatcyGt16768S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY65536_130S]){
-             startByte = startByte + dmd.rdLatcy65536_130S(ONE);
+             startByte = startByte + dmd.rdLatcy65536_130S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY131S_261S]){
-             startByte = startByte + dmd.rdLatcy131_261S(ONE);
+             startByte = startByte + dmd.rdLatcy131_261S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY262S_523S]){
-             startByte = startByte + dmd.rdLatcy262_523S(ONE);
+             startByte = startByte + dmd.rdLatcy262_523S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY524S_1047S]){
-             startByte = startByte + dmd.rdLatcy524_1047S(ONE);
+             startByte = startByte + dmd.rdLatcy524_1047S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY1048S_2095S]){
-             startByte = startByte + dmd.rdLatcy1048_2095S(ONE);
+             startByte = startByte + dmd.rdLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY1048S_2095S]){
-             startByte = startByte + dmd.rdLatcy1048_2095S(ONE);
+             startByte = startByte + dmd.rdLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY2096S_4191S]){
-             startByte = startByte + dmd.rdLatcy2096_4191S(ONE);
+             startByte = startByte + dmd.rdLatcy2096_4191S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY4192S_8383S]){
-             startByte = startByte + dmd.rdLatcy4192_8383S(ONE);
+             startByte = startByte + dmd.rdLatcy4192_8383S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCY8384S_16767S]){
-             startByte = startByte + dmd.rdLatcy8384_16767S(ONE);
+             startByte = startByte + dmd.rdLatcy8384_16767S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == arrayMet[A_RDLATCYGT16768S]){
-             startByte = startByte + dmd.rdLatcyGt16768S(ONE);
+             startByte = startByte + dmd.rdLatcyGt16768S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          }
 
@@ -3675,124 +3675,124 @@ public class PerfMetric implements MetricConstants {
          }
 
          if (nameIndx == lunMet[L_HOSTREADS]){
-             startByte = lunSetOffset + lmd.hostReads(ONE);
+             startByte = lunSetOffset + lmd.hostReads(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_HOSTWRITES]){
-             startByte = lunSetOffset + lmd.hostWrites(ONE);
+             startByte = lunSetOffset + lmd.hostWrites(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_READCACHEHIT]){
-             startByte = lunSetOffset + lmd.readCacheHit(ONE);
+             startByte = lunSetOffset + lmd.readCacheHit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRITCACHEHIT]){
-             startByte = lunSetOffset + lmd.writCacheHit(ONE);
+             startByte = lunSetOffset + lmd.writCacheHit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_CACHPGSREAD]){
-             startByte = lunSetOffset + lmd.cachPgsRead(ONE);
+             startByte = lunSetOffset + lmd.cachPgsRead(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_CACHPGSWRITTEN]){
-             startByte = lunSetOffset + lmd.cachPgsWritten(ONE);
+             startByte = lunSetOffset + lmd.cachPgsWritten(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RAID1ALLOC]){
-             startByte = lunSetOffset + lmd.raid1Cap(ONE);
+             startByte = lunSetOffset + lmd.raid1Cap(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RAID6ALLOC]){
-             startByte = lunSetOffset + lmd.raid6Cap(ONE);
+             startByte = lunSetOffset + lmd.raid6Cap(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_LGICBLKSREAD]){
-             startByte = lunSetOffset + lmd.lgicBlksRead(ONE);
+             startByte = lunSetOffset + lmd.lgicBlksRead(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_LGICBLKSWRIT]){
-             startByte = lunSetOffset + lmd.lgicBlksWrit(ONE);
+             startByte = lunSetOffset + lmd.lgicBlksWrit(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY0_256]){
-             startByte = lunSetOffset + lmd.wrtLatcy0_256(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy0_256(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY256_512]){
-             startByte = lunSetOffset + lmd.wrtLatcy256_512(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy256_512(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY512_1024]){
-             startByte = lunSetOffset + lmd.wrtLatcy512_1024(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy512_1024(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY1024_2048]){
-             startByte = lunSetOffset + lmd.wrtLatcy1024_2048(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy1024_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY2048_4096]){
-             startByte = lunSetOffset + lmd.wrtLatcy2048_4096(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY4096_8192]){
-             startByte = lunSetOffset + lmd.wrtLatcy4096_8192(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY8192_16384]){
-             startByte = lunSetOffset + lmd.wrtLatcy8192_16384(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY16384_32768]){
-             startByte = lunSetOffset + lmd.wrtLatcy16384_32768(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY32768_65536]){
-             startByte = lunSetOffset + lmd.wrtLatcy32768_65536(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY_GT65536]){
-             startByte = lunSetOffset + lmd.wrtLatcyGt65536(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcyGt65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY0_256]){
-             startByte = lunSetOffset + lmd.rdLatcy0_256(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy0_256(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY256_512]){
-             startByte = lunSetOffset + lmd.rdLatcy256_512(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy256_512(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY512_1024]){
-             startByte = lunSetOffset + lmd.rdLatcy512_1024(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy512_1024(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY1024_2048]){
-             startByte = lunSetOffset + lmd.rdLatcy1024_2048(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy1024_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY2048_4096]){
-             startByte = lunSetOffset + lmd.rdLatcy2048_4096(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY4096_8192]){
-             startByte = lunSetOffset + lmd.rdLatcy4096_8192(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY8192_16384]){
-             startByte = lunSetOffset + lmd.rdLatcy8192_16384(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY16384_32768]){
-             startByte = lunSetOffset + lmd.rdLatcy16384_32768(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY32768_65536]){
-             startByte = lunSetOffset + lmd.rdLatcy32768_65536(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY_GT65536]){
-             startByte = lunSetOffset + lmd.rdLatcyGt65536(ONE);
+             startByte = lunSetOffset + lmd.rdLatcyGt65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN0_2048]){
-             startByte = lunSetOffset + lmd.xfrLen0_2048(ONE);
+             startByte = lunSetOffset + lmd.xfrLen0_2048(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN2048_4096]){
-             startByte = lunSetOffset + lmd.xfrLen2048_4096(ONE);
+             startByte = lunSetOffset + lmd.xfrLen2048_4096(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN4096_8192]){
-             startByte = lunSetOffset + lmd.xfrLen4096_8192(ONE);
+             startByte = lunSetOffset + lmd.xfrLen4096_8192(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN8192_16384]){
-             startByte = lunSetOffset + lmd.xfrLen8192_16384(ONE);
+             startByte = lunSetOffset + lmd.xfrLen8192_16384(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN16384_32768]){
-             startByte = lunSetOffset + lmd.xfrLen16384_32768(ONE);
+             startByte = lunSetOffset + lmd.xfrLen16384_32768(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN32768_65536]){
-             startByte = lunSetOffset + lmd.xfrLen32768_65536(ONE);
+             startByte = lunSetOffset + lmd.xfrLen32768_65536(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN65536_131072]){
-             startByte = lunSetOffset + lmd.xfrLen65536_131072(ONE);
+             startByte = lunSetOffset + lmd.xfrLen65536_131072(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN131072_262144]){
-             startByte = lunSetOffset + lmd.xfrLen131072_262144(ONE);
+             startByte = lunSetOffset + lmd.xfrLen131072_262144(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_XFRLEN_GT262144]){
-             startByte = lunSetOffset + lmd.xfrLenGt262144(ONE);
+             startByte = lunSetOffset + lmd.xfrLenGt262144(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_FUAS]){
-             startByte = lunSetOffset + lmd.fuas(ONE);
+             startByte = lunSetOffset + lmd.fuas(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_TOTALIO]){
              metricData = lunMetric(logRecord, L_HOSTREADS, requestedLun, totLuns, totContrls);
@@ -3804,64 +3804,64 @@ public class PerfMetric implements MetricConstants {
              metricData = lunMetric(logRecord, L_LGICBLKSREAD, requestedLun, totLuns, totContrls);
              metricData = metricData + lunMetric(logRecord, L_LGICBLKSWRIT, requestedLun, totLuns, totContrls);
          } else if (nameIndx == lunMet[L_WRTLATCY65536_130S]){
-             startByte = lunSetOffset + lmd.wrtLatcy65536_130S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy65536_130S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY131S_261S]){
-             startByte = lunSetOffset + lmd.wrtLatcy131_261S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy131_261S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY262S_523S]){
-             startByte = lunSetOffset + lmd.wrtLatcy262_523S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy262_523S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY524S_1047S]){
-             startByte = lunSetOffset + lmd.wrtLatcy524_1047S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy524_1047S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY1048S_2095S]){
-             startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY1048S_2095S]){
-             startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY2096S_4191S]){
-             startByte = lunSetOffset + lmd.wrtLatcy2096_4191S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy2096_4191S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY4192S_8383S]){
-             startByte = lunSetOffset + lmd.wrtLatcy4192_8383S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy4192_8383S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCY8384S_16767S]){
-             startByte = lunSetOffset + lmd.wrtLatcy8384_16767S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcy8384_16767S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_WRTLATCYGT16768S]){
-             startByte = lunSetOffset + lmd.wrtLatcyGt16768S(ONE);
+             startByte = lunSetOffset + lmd.wrtLatcyGt16768S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY65536_130S]){
-             startByte = lunSetOffset + lmd.rdLatcy65536_130S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy65536_130S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY131S_261S]){
-             startByte = lunSetOffset + lmd.rdLatcy131_261S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy131_261S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY262S_523S]){
-             startByte = lunSetOffset + lmd.rdLatcy262_523S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy262_523S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY524S_1047S]){
-             startByte = lunSetOffset + lmd.rdLatcy524_1047S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy524_1047S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY1048S_2095S]){
-             startByte = lunSetOffset + lmd.rdLatcy1048_2095S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY1048S_2095S]){
-             startByte = lunSetOffset + lmd.rdLatcy1048_2095S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy1048_2095S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY2096S_4191S]){
-             startByte = lunSetOffset + lmd.rdLatcy2096_4191S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy2096_4191S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY4192S_8383S]){
-             startByte = lunSetOffset + lmd.rdLatcy4192_8383S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy4192_8383S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCY8384S_16767S]){
-             startByte = lunSetOffset + lmd.rdLatcy8384_16767S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcy8384_16767S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          } else if (nameIndx == lunMet[L_RDLATCYGT16768S]){
-             startByte = lunSetOffset + lmd.rdLatcyGt16768S(ONE);
+             startByte = lunSetOffset + lmd.rdLatcyGt16768S(OFFSET);
              metricData = read4Bytes(logRecord,startByte);
          }
 
@@ -4948,7 +4948,7 @@ public class PerfMetric implements MetricConstants {
                      if (perfVer > 2){
 
                          // The unique id is read at the same place lunUniqueId reads it.
-                         int startByte = lunSetOffset + lmd.timeBasis(ONE);
+                         int startByte = lunSetOffset + lmd.timeBasis(OFFSET);
                          int stopByte  = startByte + lmd.timeBasisLength() - 1;
 
                          if (stopByte + 1 > logRecord.length){
