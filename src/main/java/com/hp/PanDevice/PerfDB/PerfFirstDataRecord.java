@@ -67,8 +67,8 @@ public class PerfFirstDataRecord implements MetricConstants {
                         
                         // The length taken from the header is the step to the next record, so it
                         // must cover the whole record.
-                        pollTime = CBitOps.getLong(currentRecord, 1, 8);
-                        currentRecLen = CBitOps.getInt(currentRecord, 12, 7, 15, 0);
+                        pollTime = CBitOps.getLong(currentRecord, PL_POLLTIMEOFFSET, PL_POLLTIMEOFFSET + BYTEINCR8);
+                        currentRecLen = CBitOps.getInt(currentRecord, PL_RECLENOFFSET, STARTBIT, PL_RECLENOFFSET + BYTEINCR4, STOPBIT);
                         
                         // The result is the record just before the first match, so the caller
                         // starts one poll earlier. For example, with polls 100, 160 and 220 and
@@ -127,7 +127,7 @@ public class PerfFirstDataRecord implements MetricConstants {
         }
         // With no match, offset, length and record keep their defaults of 0, 0 and an empty array.
         if (dataFound == false) {
-            index = -1;  // no match
+            index = NORECORD;
         }
     }
 

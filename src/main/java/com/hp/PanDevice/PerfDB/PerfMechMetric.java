@@ -45,8 +45,8 @@ public class PerfMechMetric
          traceMsg(iaddr + nBytes, record.length, module, 1, pvd.logVersion());
          return diskV;
       }
-      endOfDiskMetrics = diskSetOffset + CBitOps.getInt(record, iaddr, 7,
-         iaddr + nBytes, 0) + nElements;
+      endOfDiskMetrics = diskSetOffset + CBitOps.getInt(record, iaddr, STARTBIT,
+         iaddr + nBytes, STOPBIT) + nElements;
       if( endOfDiskMetrics > record.length ) {
          traceMsg(endOfDiskMetrics, record.length, module,
             3, pvd.logVersion());
@@ -115,9 +115,8 @@ public class PerfMechMetric
    {
 
       boolean error = false;
-      int disk_caddr = ERROR;
       int paramID = 0;
-      String module = new String("diskCmds");
+      String module = "diskCmds";
       // if this log does not support multiple data instances then report an
       // error. Can just check for the disk metrics here.
       if(! pvd.validDiskMetDefs() ) {
@@ -125,10 +124,10 @@ public class PerfMechMetric
          return GOOD;
       }
       switch (nameIndx) {
-         case 0 :
+         case M_READCMDS :
             paramID = READS;
             break;
-         case 1 :
+         case M_WRITECMDS :
             paramID = WRITES;
             break;
          default :
@@ -142,8 +141,8 @@ public class PerfMechMetric
             pvd.logVersion());
          return GOOD;
       }
-      int opaqueMetricLength = CBitOps.getInt(record, opaqOffset, 7,
-         opaqOffset + 1, 0);
+      int opaqueMetricLength = CBitOps.getInt(record, opaqOffset, STARTBIT,
+         opaqOffset + 1, STOPBIT);
 
       for(int gen=0; gen < genInstances; gen++)  {
 
@@ -158,7 +157,7 @@ public class PerfMechMetric
             return GOOD;
          } else {
             endOfDiskMetrics = mechMetricsBase +
-               CBitOps.getInt( record, iaddr, 7, iaddr + nBytes, 0) + nElements;
+               CBitOps.getInt( record, iaddr, STARTBIT, iaddr + nBytes, STOPBIT) + nElements;
 
             if ( endOfDiskMetrics > record.length ) {
                traceMsg(endOfDiskMetrics, record.length, module,
@@ -214,8 +213,7 @@ public class PerfMechMetric
 
                // We found a match so get the correct data.
                if ( diskID.equals(arrayFruLocid) ) {
-                  disk_caddr = mechData(paramID,record,diskMetricsOffset);
-                  return disk_caddr;
+                  return mechData(paramID,record,diskMetricsOffset);
                }
                diskMetricsOffset += diskMetricLength;
             }
@@ -268,9 +266,9 @@ public class PerfMechMetric
             error = true;
       }
       if(! error)  {
-         return (CBitOps.getInt(record, nextAddr, 7, nextAddr + nBytes, 0));
+         return (CBitOps.getInt(record, nextAddr, STARTBIT, nextAddr + nBytes, STOPBIT));
       } else {
-         return -1;
+         return ERROR;
       }
    }
    ////////////////////////////////////////////////////////////////////////////
@@ -286,8 +284,8 @@ public class PerfMechMetric
             pvd.logVersion());
          return ERROR;
       } else {
-         int numRgs = CBitOps.getInt( record, inAddr, 7,
-           inAddr + nullBytes + 1, 0);
+         int numRgs = CBitOps.getInt( record, inAddr, STARTBIT,
+           inAddr + nullBytes + 1, STOPBIT);
          return numRgs;
       }
    }
@@ -306,7 +304,7 @@ public class PerfMechMetric
             pvd.logVersion());
          return ERROR;
       } else {
-         int numDisks = CBitOps.getInt( record, inAddr, 7, outAddr, 0);
+         int numDisks = CBitOps.getInt( record, inAddr, STARTBIT, outAddr, STOPBIT);
          return numDisks;
       }
    }
@@ -326,7 +324,7 @@ public class PerfMechMetric
             pvd.logVersion());
          return ERROR;
       } else {
-         int diskMetricsLength = CBitOps.getInt( record, inAddr, 7, outAddr, 0);
+         int diskMetricsLength = CBitOps.getInt( record, inAddr, STARTBIT, outAddr, STOPBIT);
          return diskMetricsLength;
       }
    }

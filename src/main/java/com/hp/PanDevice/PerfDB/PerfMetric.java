@@ -1144,7 +1144,7 @@ public class PerfMetric implements MetricConstants {
              if (validRecord == true){
 
                  //  Test the log rev
-                 startOffset = 9;  // the log rev is at byte 9.
+                 startOffset = PL_SWVEROFFSET;  // the log rev is at byte 9.
 
                  // The log revision is one byte at offset 9, and this check requires a record of
                  // at least 13 bytes.
@@ -1152,7 +1152,7 @@ public class PerfMetric implements MetricConstants {
 
                      try{
 
-                         tmpLogRev = CBitOps.getInt(currentRecord,startOffset,7,startOffset,0);
+                         tmpLogRev = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset,STOPBIT);
                      }
                      catch(Exception e){
 
@@ -1283,8 +1283,8 @@ public class PerfMetric implements MetricConstants {
 
                              try {
 
-                                 pollTime = CBitOps.getLong(currentRecord,1,8);
-                                 pollInterval = CBitOps.getInt(currentRecord,10,7,11,0);
+                                 pollTime = CBitOps.getLong(currentRecord,PL_POLLTIMEOFFSET,PL_POLLTIMEOFFSET + BYTEINCR8);
+                                 pollInterval = CBitOps.getInt(currentRecord,PL_INTERVALOFFSET,STARTBIT,PL_INTERVALOFFSET + BYTEINCR2,STOPBIT);
                              }
                              catch(Exception e){
 
@@ -1310,7 +1310,7 @@ public class PerfMetric implements MetricConstants {
                              
                              try {
 
-                                 totCntls = CBitOps.getInt(currentRecord,startOffset,7,startOffset,0);
+                                 totCntls = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset,STOPBIT);
                              }
                              catch(Exception e){
 
@@ -1332,7 +1332,7 @@ public class PerfMetric implements MetricConstants {
                              
                              try {
 
-                                 totLUNs = CBitOps.getInt(currentRecord,startOffset,7,startOffset + 1,0);
+                                 totLUNs = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset + BYTEINCR2,STOPBIT);
                              }
                              catch(Exception e){
 
@@ -1603,7 +1603,7 @@ public class PerfMetric implements MetricConstants {
                  previousTimestamp = pollTime;
 
                  try {
-                     pollTime = CBitOps.getLong(currentRecord,1,8);
+                     pollTime = CBitOps.getLong(currentRecord,PL_POLLTIMEOFFSET,PL_POLLTIMEOFFSET + BYTEINCR8);
                      // The interval is taken from two consecutive poll times, in seconds. Records
                      // 900,000 ms apart give 900. The first record in the loop is measured against
                      // the poll time kept from the start-up record.
@@ -1625,7 +1625,7 @@ public class PerfMetric implements MetricConstants {
                  }
 
                  //  Test the log rev
-                 startOffset = 9;  // the log rev is at byte 9.
+                 startOffset = PL_SWVEROFFSET;  // the log rev is at byte 9.
 
                  if (startOffset + 3 >= recLen){
 
@@ -1635,7 +1635,7 @@ public class PerfMetric implements MetricConstants {
 
                  try{
 
-                     tmpLogRev = CBitOps.getInt(currentRecord,startOffset,7,startOffset,0);
+                     tmpLogRev = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset,STOPBIT);
                  }
                  catch(Exception e){
 
@@ -1769,7 +1769,7 @@ public class PerfMetric implements MetricConstants {
                              //   Get the logRecLength, numCntrls, and numLuns for subsequent
                              //   data retrieving routines.
 
-                             recLen = CBitOps.getInt(currentRecord,12,7,15,0);
+                             recLen = CBitOps.getInt(currentRecord,PL_RECLENOFFSET,STARTBIT,PL_RECLENOFFSET + BYTEINCR4,STOPBIT);
                          }
                          catch(Exception e){
 
@@ -1789,7 +1789,7 @@ public class PerfMetric implements MetricConstants {
 
                          try {
 
-                             totCntls = CBitOps.getInt(currentRecord,startOffset,7,startOffset,0);
+                             totCntls = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset,STOPBIT);
                          }
                          catch(Exception e){
 
@@ -1809,7 +1809,7 @@ public class PerfMetric implements MetricConstants {
 
                          try {
 
-                             totLUNs = CBitOps.getInt(currentRecord,startOffset,7,startOffset + 1,0);
+                             totLUNs = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset + BYTEINCR2,STOPBIT);
                          }
                          catch(Exception e){
 
@@ -3251,7 +3251,7 @@ public class PerfMetric implements MetricConstants {
          try {
              // Byte 0 holds the record header length, and the device metric set starts right after
              // the header.
-             recHeaderLen = CBitOps.getInt(logRecord,0,7,0,0);
+             recHeaderLen = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
          }
          catch(Exception e){
 
@@ -3424,7 +3424,7 @@ public class PerfMetric implements MetricConstants {
          int headerLength = 0;
 
          try {
-             headerLength = CBitOps.getInt(logRecord,0,7,0,0);
+             headerLength = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
          }
          catch(Exception e){
 
@@ -3899,11 +3899,11 @@ public class PerfMetric implements MetricConstants {
          // first one's length before its disk set. The LUN sets follow.
          try {
 
-             recHeaderLen = CBitOps.getInt(logRecord,0,7,0,0);
+             recHeaderLen = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
              int devMetOffset = recHeaderLen;
-             devMetLen = CBitOps.getInt(logRecord, devMetOffset, 7, devMetOffset + 1, 0);
+             devMetLen = CBitOps.getInt(logRecord, devMetOffset, STARTBIT, devMetOffset + BYTEINCR2, STOPBIT);
              int opaqMetSetOffset = recHeaderLen + devMetLen;
-             opaqMetLen = CBitOps.getInt(logRecord, opaqMetSetOffset, 7, opaqMetSetOffset + 1, 0);
+             opaqMetLen = CBitOps.getInt(logRecord, opaqMetSetOffset, STARTBIT, opaqMetSetOffset + BYTEINCR2, STOPBIT);
          }
          catch(Exception e){
 
@@ -3922,8 +3922,8 @@ public class PerfMetric implements MetricConstants {
 
              try {
                  // The four-byte disk set length does not count its own field, hence the +4.
-                 diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, 7,
-                         diskMetSetOffset + 3, 0) + 4;
+                 diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, STARTBIT,
+                         diskMetSetOffset + BYTEINCR4, STOPBIT) + BYTE4;
              }
              catch(Exception e) {
 
@@ -3951,8 +3951,8 @@ public class PerfMetric implements MetricConstants {
                      if (diskMetSetOffset + 3 < recLen) {
 
                          try {
-                             diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, 7,
-                                     diskMetSetOffset + 3, 0) + 4;
+                             diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, STARTBIT,
+                                     diskMetSetOffset + BYTEINCR4, STOPBIT) + BYTE4;
 
                          }
                          catch(Exception e) {
@@ -3994,7 +3994,7 @@ public class PerfMetric implements MetricConstants {
 
                  try {
 
-                     lunMetLen = CBitOps.getInt(logRecord, lunSetOffset, 7, lunSetOffset + 1, 0);
+                     lunMetLen = CBitOps.getInt(logRecord, lunSetOffset, STARTBIT, lunSetOffset + BYTEINCR2, STOPBIT);
                  }
                  catch(Exception e){
 
@@ -4012,7 +4012,7 @@ public class PerfMetric implements MetricConstants {
 
                  try {
 
-                     lunNum = CBitOps.getInt(logRecord, lunNumOffset, 7, lunNumOffset + ONE, 0);
+                     lunNum = CBitOps.getInt(logRecord, lunNumOffset, STARTBIT, lunNumOffset + BYTEINCR2, STOPBIT);
                  }
                  catch(Exception e){
 
@@ -4072,7 +4072,7 @@ public class PerfMetric implements MetricConstants {
          int devMetOffset;
          
          try {
-             devMetOffset = CBitOps.getInt(logRecord,0,7,0,0);
+             devMetOffset = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
          }
          catch(Exception e){
 
@@ -4085,7 +4085,7 @@ public class PerfMetric implements MetricConstants {
 
              try {
 
-                 devMetLen = CBitOps.getInt(logRecord, devMetOffset, 7, devMetOffset + 1, 0);
+                 devMetLen = CBitOps.getInt(logRecord, devMetOffset, STARTBIT, devMetOffset + BYTEINCR2, STOPBIT);
              }
              catch(Exception e) {
 
@@ -4241,7 +4241,7 @@ public class PerfMetric implements MetricConstants {
              // Layout: the record header, then the device set, then for each controller an opaque
              // set (a two-byte length, the controller number as one byte at +2) followed by a disk
              // set with a four-byte length that does not count itself.
-             recHeaderLen = CBitOps.getInt(logRecord,0,7,0,0);
+             recHeaderLen = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
          }
          catch(Exception e){
 
@@ -4256,8 +4256,8 @@ public class PerfMetric implements MetricConstants {
 
              try {
 
-                 devMetSetLen = CBitOps.getInt(logRecord, devMetOffset, 7,
-                         devMetOffset + 1, 0);
+                 devMetSetLen = CBitOps.getInt(logRecord, devMetOffset, STARTBIT,
+                         devMetOffset + BYTEINCR2, STOPBIT);
 
                  devOpMetSetOffset = recHeaderLen + devMetSetLen;
              }
@@ -4288,7 +4288,7 @@ public class PerfMetric implements MetricConstants {
              }
 
              try{
-                 devioMetSetLen = CBitOps.getInt(logRecord,devOpMetSetOffset,7,devOpMetSetOffset + 1,0);
+                 devioMetSetLen = CBitOps.getInt(logRecord,devOpMetSetOffset,STARTBIT,devOpMetSetOffset + BYTEINCR2,STOPBIT);
              }
              catch(Exception e){
 
@@ -4297,7 +4297,7 @@ public class PerfMetric implements MetricConstants {
                  return(ZERO);
              }
 
-             cntrlNumOffset = devOpMetSetOffset + 2;
+             cntrlNumOffset = devOpMetSetOffset + CONTRLNUMOFFSET;
 
              if (cntrlNumOffset >= recLen){
 
@@ -4308,7 +4308,7 @@ public class PerfMetric implements MetricConstants {
 
              try {
 
-                 cntrlNum = CBitOps.getInt(logRecord, cntrlNumOffset, 7, cntrlNumOffset, 0);
+                 cntrlNum = CBitOps.getInt(logRecord, cntrlNumOffset, STARTBIT, cntrlNumOffset, STOPBIT);
              }
              catch(Exception e){
 
@@ -4333,8 +4333,8 @@ public class PerfMetric implements MetricConstants {
                  if (diskMetSetOffset + 3 < recLen) {
 
                      try {
-                         devMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, 7,
-                                 diskMetSetOffset + 3, 0) + 4;
+                         devMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, STARTBIT,
+                                 diskMetSetOffset + BYTEINCR4, STOPBIT) + BYTE4;
 
                          devOpMetSetOffset = diskMetSetOffset + devMetSetLen;
 
@@ -4377,7 +4377,7 @@ public class PerfMetric implements MetricConstants {
          if (checkOffset(buf.length, offset + 3) == true) {
 
             try {
-                    mdata = CBitOps.getInt(buf,offset, 7, offset + 3, 0);
+                    mdata = CBitOps.getInt(buf,offset, STARTBIT, offset + BYTEINCR4, STOPBIT);
             }
             catch(Exception e){
 
@@ -4410,7 +4410,7 @@ public class PerfMetric implements MetricConstants {
 
              try {
 
-                 ldata = CBitOps.getLong(buf, offset, offset + 3);
+                 ldata = CBitOps.getLong(buf, offset, offset + BYTEINCR4);
              }
              catch (Exception e){
 
@@ -4755,23 +4755,23 @@ public class PerfMetric implements MetricConstants {
 
                  // The log revision is byte 9 of each record. Each record is decoded with its own
                  // revision's offsets, so a revision change between them is handled.
-                 curLogRev = CBitOps.getInt(currentRecord,9,7,9,0);
-                 prevLogRev = CBitOps.getInt(previousRecord,9,7,9,0);
+                 curLogRev = CBitOps.getInt(currentRecord,PL_SWVEROFFSET,STARTBIT,PL_SWVEROFFSET,STOPBIT);
+                 prevLogRev = CBitOps.getInt(previousRecord,PL_SWVEROFFSET,STARTBIT,PL_SWVEROFFSET,STOPBIT);
 
                  PerfVersionDefs pvdCur = new PerfVersionDefs(curLogRev);
                  PerfVersionDefs pvdPrev = new PerfVersionDefs(prevLogRev);
 
                  startOffset = pvdPrev.plNumLunsOffset();
-                 previousLunCount = CBitOps.getInt(previousRecord,startOffset,7,startOffset + 1,0);
+                 previousLunCount = CBitOps.getInt(previousRecord,startOffset,STARTBIT,startOffset + BYTEINCR2,STOPBIT);
 
                  startOffset = pvdPrev.plNumCntrlOffset();
-                 previousCntlCount = CBitOps.getInt(previousRecord,startOffset,7,startOffset,0);
+                 previousCntlCount = CBitOps.getInt(previousRecord,startOffset,STARTBIT,startOffset,STOPBIT);
 
                  startOffset = pvdCur.plNumLunsOffset();
-                 currentLunCount = CBitOps.getInt(currentRecord,startOffset,7,startOffset + 1,0);
+                 currentLunCount = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset + BYTEINCR2,STOPBIT);
 
                  startOffset = pvdCur.plNumCntrlOffset();
-                 currentCntlCount = CBitOps.getInt(currentRecord,startOffset,7,startOffset,0);
+                 currentCntlCount = CBitOps.getInt(currentRecord,startOffset,STARTBIT,startOffset,STOPBIT);
              }
              catch(Exception e){
 
@@ -4826,11 +4826,11 @@ public class PerfMetric implements MetricConstants {
 
              try {
 
-                 recHeaderLen = CBitOps.getInt(logRecord,0,7,0,0);
+                 recHeaderLen = CBitOps.getInt(logRecord,PL_HEADERLENOFFSET,STARTBIT,PL_HEADERLENOFFSET,STOPBIT);
                  int devMetOffset = recHeaderLen;
-                 devMetLen = CBitOps.getInt(logRecord, devMetOffset, 7, devMetOffset + 1, 0);
+                 devMetLen = CBitOps.getInt(logRecord, devMetOffset, STARTBIT, devMetOffset + BYTEINCR2, STOPBIT);
                  int opaqMetSetOffset = recHeaderLen + devMetLen;
-                 opaqMetLen = CBitOps.getInt(logRecord, opaqMetSetOffset, 7, opaqMetSetOffset + 1, 0);
+                 opaqMetLen = CBitOps.getInt(logRecord, opaqMetSetOffset, STARTBIT, opaqMetSetOffset + BYTEINCR2, STOPBIT);
              }
              catch(Exception e){
 
@@ -4846,8 +4846,8 @@ public class PerfMetric implements MetricConstants {
                  int recOffset;
 
                  try {
-                     diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, 7,
-                             diskMetSetOffset + 3, 0) + 4;
+                     diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, STARTBIT,
+                             diskMetSetOffset + BYTEINCR4, STOPBIT) + BYTE4;
                  }
                  catch(Exception e) {
 
@@ -4873,8 +4873,8 @@ public class PerfMetric implements MetricConstants {
                          if (diskMetSetOffset + 3 < logRecord.length) {
 
                              try {
-                                 diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, 7,
-                                         diskMetSetOffset + 3, 0) + 4;
+                                 diskMetSetLen = CBitOps.getInt(logRecord, diskMetSetOffset, STARTBIT,
+                                         diskMetSetOffset + BYTEINCR4, STOPBIT) + BYTE4;
                                  recOffset = diskMetSetOffset + diskMetSetLen;
                              }
                              catch(Exception e) {
@@ -4916,7 +4916,7 @@ public class PerfMetric implements MetricConstants {
 
                      try {
 
-                         lunMetLen = CBitOps.getInt(logRecord, lunSetOffset, 7, lunSetOffset + 1, 0);
+                         lunMetLen = CBitOps.getInt(logRecord, lunSetOffset, STARTBIT, lunSetOffset + BYTEINCR2, STOPBIT);
                      }
                      catch(Exception e){
 
@@ -4934,7 +4934,7 @@ public class PerfMetric implements MetricConstants {
 
                      try {
 
-                         lunsIdsList[i][ZERO] = CBitOps.getInt(logRecord, lunNumOffset, 7, lunNumOffset + ONE, 0);
+                         lunsIdsList[i][ZERO] = CBitOps.getInt(logRecord, lunNumOffset, STARTBIT, lunNumOffset + BYTEINCR2, STOPBIT);
                      }
                      catch(Exception e){
 
