@@ -69,14 +69,14 @@ class DateConverter
         };
         dc.set(buff1, 0);
         df.setCalendar(cal);
-        System.out.println((new StringBuffer()).append("Date: ").append(df.format(cal.getTime())).toString());
-        System.out.println((new StringBuffer()).append("Milliseconds(GMT - difference of 7h from Mountain Time): ").append(String.valueOf(dc.getTime())).toString());
+        System.out.println("Date: " + df.format(cal.getTime()));
+        System.out.println("Milliseconds(GMT - difference of 7h from Mountain Time): " + dc.getTime());
         byte buff2[] = {
             -57, -46, 31, 12, 12, 12
         };
         dc.set(buff2, 0);
         df.setCalendar(cal);
-        System.out.println((new StringBuffer()).append("Date: ").append(df.format(cal.getTime())).toString());
-        System.out.println((new StringBuffer()).append("Milliseconds(GMT - difference of 7h from Mountain Time): ").append(String.valueOf(dc.getTime())).toString());
+        System.out.println("Date: " + df.format(cal.getTime()));
+        System.out.println("Milliseconds(GMT - difference of 7h from Mountain Time): " + dc.getTime());
     }
 }

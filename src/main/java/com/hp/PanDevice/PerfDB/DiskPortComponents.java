@@ -64,19 +64,19 @@ public class DiskPortComponents
                         dlsd = dls.getDiskLogsStatisticData();
                         if(diskLogsLogHeader == null)
                         {
-                            GTrace.trace(this, 0x20000008, (new StringBuffer()).append("DiskPortComponents:currentComponents():Premature end of record in file: ").append(logFile).toString());
+                            GTrace.trace(this, 0x20000008, "DiskPortComponents:currentComponents():Premature end of record in file: " + logFile);
                             return noComponents;
                         }
                         // An unsupported revision ends the search at once instead of trying an
                         // older day.
                         if(!dls.isValidSoftwareRevision(diskLogsLogHeader.getSoftwareRevision()))
                         {
-                            GTrace.trace(this, 0x30000008, (new StringBuffer()).append("DiskPortComponents:currentComponents():The performance log version in file:\n").append(logFile).append(" is not supported by ").append("this version of the software").toString());
+                            GTrace.trace(this, 0x30000008, "DiskPortComponents:currentComponents():The performance log version in file:\n" + logFile + " is not supported by " + "this version of the software");
                             return noComponents;
                         }
                         if(dlsd == null)
                         {
-                            GTrace.trace(this, 0x20000008, (new StringBuffer()).append("DiskPortComponents:currentComponents():Premature end of record while searching\nfor disk port metrics in file:\n").append(logFile).toString());
+                            GTrace.trace(this, 0x20000008, "DiskPortComponents:currentComponents():Premature end of record while searching\nfor disk port metrics in file:\n" + logFile);
                             return noComponents;
                         }
                         for(int i = 0; i < dlsd.getDiskCount(); i++)
@@ -92,26 +92,24 @@ public class DiskPortComponents
                         components.trimToSize();
                         return components;
                     }
-                    GTrace.trace(this, 0x20000008, (new StringBuffer()).append("DiskPortComponents:currentComponents:lastrec returnednull\n").append(logPathName).toString());
+                    GTrace.trace(this, 0x20000008, "DiskPortComponents:currentComponents:lastrec returnednull\n" + logPathName);
                 } else
                 {
-                    GTrace.trace(this, 8, (new StringBuffer()).append("DiskPortComponents:currentComponents:unable to open log file:\n").append(logFile).toString());
+                    GTrace.trace(this, 8, "DiskPortComponents:currentComponents:unable to open log file:\n" + logFile);
                 }
             } else
             {
-                GTrace.trace(this, 8, (new StringBuffer()).append("DiskPortComponents:currentComponents:log file doesn't exist \n or cannot be read.").append(logFile).toString());
+                GTrace.trace(this, 8, "DiskPortComponents:currentComponents:log file doesn't exist \n or cannot be read." + logFile);
             }
             cal.setTime(latestDate);
-            // Field 10 is Calendar.HOUR, so this steps back 24 hours.
-            cal.add(10, -24);
+            cal.add(Calendar.HOUR, DECREMENTHRS);
             latestDate = cal.getTime();
             // Stops once the next day to try is earlier than the day of range[0]. If range[1] is
             // already before that day, only one file is tried.
             if(plm.buildFullPathname(uid, latestDate.getTime(), createDir).compareTo(plm.buildFullPathname(uid, oldestDate.getTime(), createDir)) < 0)
             {
-                // 0 selects DateFormat.FULL for both the date and the time.
-                DateFormat df = DateFormat.getDateTimeInstance(0, 0);
-                GTrace.trace(this, 8, (new StringBuffer()).append("DiskPortComponents:currentComponents():no files exist for the requested date range or the files cannot be read. \nDevice ID: ").append(uid).append("\nDate range ").append(df.format(range[0])).append(" to \n").append(df.format(range[1])).toString());
+                DateFormat df = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.FULL);
+                GTrace.trace(this, 8, "DiskPortComponents:currentComponents():no files exist for the requested date range or the files cannot be read. \nDevice ID: " + uid + "\nDate range " + df.format(range[0]) + " to \n" + df.format(range[1]));
                 return noComponents;
             }
         }

@@ -45,7 +45,7 @@ class DiskPortMetrics
         diskPortMetricNames = null;
         try
         {
-            resourceBundle = ResourceBundle.getBundle("com/hp/PanDevice/PerfDB/perfMetResource", Locale.getDefault());
+            resourceBundle = ResourceBundle.getBundle(resource, Locale.getDefault());
         }
         catch(MissingResourceException mre)
         {
@@ -73,7 +73,7 @@ class DiskPortMetrics
             swRevision = plm.perfRev(uid, range[0], "sw");
         else
             GTrace.trace(this, 0x20000001, "DiskPortMetrics:getSoftwareRevision():range[] is null");
-        GTrace.trace(this, 1, (new StringBuffer()).append("DiskPortMetrics:getSoftwareRevision():swRevision: ").append(Integer.toString(swRevision)).toString());
+        GTrace.trace(this, 1, "DiskPortMetrics:getSoftwareRevision():swRevision: " + swRevision);
     }
 
     private void setMetricPrpStringKeys()
@@ -205,7 +205,7 @@ class DiskPortMetrics
         }
         catch(MissingResourceException mre)
         {
-            GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:getPropName:Unable to retrieve\n").append(keyName).append("from the").append("com/hp/PanDevice/PerfDB/perfMetResource").append(".properties file.\nReturning ").append("default string: ").append(defaultString).toString());
+            GTrace.trace(this, 0x30000001, "DiskPortMetrics:getPropName:Unable to retrieve\n" + keyName + "from the" + resource + ".properties file.\nReturning " + "default string: " + defaultString);
         }
         return defaultString;
     }
@@ -227,11 +227,11 @@ class DiskPortMetrics
         }
         catch(OutOfMemoryError ome)
         {
-            GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:setMetricDefinitions()\n").append(ome).toString());
+            GTrace.trace(this, 0x30000001, "DiskPortMetrics:setMetricDefinitions()\n" + ome);
         }
         catch(Exception e)
         {
-            GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:setMetricDefinitions()\n").append(e).toString());
+            GTrace.trace(this, 0x30000001, "DiskPortMetrics:setMetricDefinitions()\n" + e);
         }
     }
 
@@ -241,7 +241,7 @@ class DiskPortMetrics
      */
     String[][] getMetricDefinitions(int categoryName)
     {
-        String metricDefs[][] = (String[][])null;
+        String metricDefs[][] = null;
         switch(categoryName)
         {
         default:
@@ -267,11 +267,11 @@ class DiskPortMetrics
         }
         catch(OutOfMemoryError ome)
         {
-            GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:setMetricNames()\n").append(ome).toString());
+            GTrace.trace(this, 0x30000001, "DiskPortMetrics:setMetricNames()\n" + ome);
         }
         catch(Exception e)
         {
-            GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:setMetricNames()\n").append(e).toString());
+            GTrace.trace(this, 0x30000001, "DiskPortMetrics:setMetricNames()\n" + e);
         }
     }
 
@@ -319,117 +319,117 @@ class DiskPortMetrics
                 dlp0x3 = dlsd.getDiskLogsPage0x3(i);
                 switch(nameIndex)
                 {
-                case 0:
+                case MetricConstants.D_LOSSOFSYNC_A:
                     metric = dlp0xd.getLossOfSyncCountPortA();
                     found = true;
                     break;
 
-                case 1:
+                case MetricConstants.D_INVALIDTRANSMISSIONWORD_A:
                     metric = dlp0xd.getInvalidTransmissionWordCountPortA();
                     found = true;
                     break;
 
-                case 2:
+                case MetricConstants.D_INVALIDCRC_A:
                     metric = dlp0xd.getInvalidCRCCountPortA();
                     found = true;
                     break;
 
-                case 3:
+                case MetricConstants.D_LINKFAILURE_A:
                     metric = dlp0xd.getLinkFailureCountPortA();
                     found = true;
                     break;
 
-                case 4:
+                case MetricConstants.D_LOSSOFSYNC_B:
                     metric = dlp0xd.getLossOfSyncCountPortB();
                     found = true;
                     break;
 
-                case 5:
+                case MetricConstants.D_INVALIDTRANSMISSIONWORD_B:
                     metric = dlp0xd.getInvalidTransmissionWordCountPortB();
                     found = true;
                     break;
 
-                case 6:
+                case MetricConstants.D_INVALIDCRC_B:
                     metric = dlp0xd.getInvalidCRCCountPortB();
                     found = true;
                     break;
 
-                case 7:
+                case MetricConstants.D_LINKFAILURE_B:
                     metric = dlp0xd.getLinkFailureCountPortB();
                     found = true;
                     break;
 
-                case 8:
+                case MetricConstants.D_CORRECTEDWRTERRS_DELAY:
                     metric = dlp0x2.getCorrectedWriteErrorsWithDelay();
                     found = true;
                     break;
 
-                case 9:
+                case MetricConstants.D_CORRECTEDWRTERRS_RETRY:
                     metric = dlp0x2.getCorrectedWriteErrorsWithRetry();
                     found = true;
                     break;
 
-                case 10:
+                case MetricConstants.D_TOTCORRECTEDWRTERRS:
                     metric = dlp0x2.getTotalCorrectedWriteErrors();
                     found = true;
                     break;
 
-                case 11:
+                case MetricConstants.D_TOTWRTECCUSED:
                     metric = dlp0x2.getTotalTimesWriteECCUsed();
                     found = true;
                     break;
 
-                case 12:
+                case MetricConstants.D_TOTMBYTESWRITTEN:
                     metric = dlp0x2.getTotalMBytesWritten();
                     found = true;
                     break;
 
-                case 13:
+                case MetricConstants.D_TOTUNCORRECTEDWRTERRS:
                     metric = dlp0x2.getTotalUncorrectedWriteErrors();
                     found = true;
                     break;
 
-                case 14:
+                case MetricConstants.D_CORRECTEDREADERRS_WO_DELAY:
                     metric = dlp0x3.getCorrectedReadErrorsWithoutDelay();
                     found = true;
                     break;
 
-                case 15:
+                case MetricConstants.D_CORRECTEDREADERRS_DELAY:
                     metric = dlp0x3.getCorrectedReadErrorsWithDelay();
                     found = true;
                     break;
 
-                case 16:
+                case MetricConstants.D_CORRECTEDREADERRS_RETRY:
                     metric = dlp0x3.getCorrectedReadErrorsWithRetry();
                     found = true;
                     break;
 
-                case 17:
+                case MetricConstants.D_TOTCORRECTEDREADERRS:
                     metric = dlp0x3.getTotalCorrectedReadErrors();
                     found = true;
                     break;
 
-                case 18:
+                case MetricConstants.D_TOTREADECCUSED:
                     metric = dlp0x3.getTotalTimesReadECCUsed();
                     found = true;
                     break;
 
-                case 19:
+                case MetricConstants.D_TOTMBYTESREAD:
                     metric = dlp0x3.getTotalMBytesRead();
                     found = true;
                     break;
 
-                case 20:
+                case MetricConstants.D_TOTUNCORRECTEDREADERRS:
                     metric = dlp0x3.getTotalUncorrectedReadErrors();
                     found = true;
                     break;
 
-                case 21:
+                case MetricConstants.D_TEMPERATURE:
                     metric = dlp0xd.getTemperatureCelsius();
                     found = true;
                     break;
 
-                case 22:
+                case MetricConstants.D_REFERENCETEMPERATURE:
                     metric = dlp0xd.getReferenceTemperatureCelsius();
                     found = true;
                     break;
@@ -437,7 +437,7 @@ class DiskPortMetrics
                 // found stays false, so scanning continues over the remaining disks and the method
                 // finally returns 0.
                 default:
-                    GTrace.trace(this, 0x30000001, (new StringBuffer()).append("DiskPortMetrics:getDiskPortMetric() unsupported nameIndex:").append(Integer.toString(nameIndex)).toString());
+                    GTrace.trace(this, 0x30000001, "DiskPortMetrics:getDiskPortMetric() unsupported nameIndex:" + nameIndex);
                     break;
                 }
             }
