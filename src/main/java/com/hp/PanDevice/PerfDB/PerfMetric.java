@@ -109,16 +109,16 @@ public class PerfMetric implements MetricConstants {
         // A null start date marks each range cache as empty, so the first metricSeries call lists
         // files.
         previousDateRange = new Date[2];
-        previousDateRange[0] = null;
-        previousDateRange[1] = null;
+        previousDateRange[START] = null;
+        previousDateRange[END] = null;
 
         previousPortDateRange = new Date[2];
-        previousPortDateRange[0] = null;
-        previousPortDateRange[1] = null;
+        previousPortDateRange[START] = null;
+        previousPortDateRange[END] = null;
 
         previousDiskPortDateRange = new Date[2];
-        previousDiskPortDateRange[0] = null;
-        previousDiskPortDateRange[1] = null;
+        previousDiskPortDateRange[START] = null;
+        previousDiskPortDateRange[END] = null;
 
         initVersionDefs();
     }
@@ -324,9 +324,9 @@ public class PerfMetric implements MetricConstants {
             // PERFORMANCE_CATEGORY is read on every call for group 0, so a change takes effect
             // without a new instance. Any group other than 0, 1 or 2 returns a single empty
             // string.
-            String simCheck = cp.getKeyValue("PERFORMANCE_CATEGORY","DEFAULT");
+            String categorySetting = cp.getKeyValue("PERFORMANCE_CATEGORY","DEFAULT");
                 
-            if (simCheck.equals("ALL")){
+            if (categorySetting.equals("ALL")){
 
                 cNames = allCategoryNames;
 
@@ -807,7 +807,7 @@ public class PerfMetric implements MetricConstants {
 
                 GTrace.trace(this,0x10000001,"PerfMetric:getDateRange: unable to retrieve dates from internal \n" +
                              "device list for " + uid + "\n" + ex);
-                devListIndex = -1;
+                devListIndex = ERROR;
             }
         }
 
@@ -826,11 +826,11 @@ public class PerfMetric implements MetricConstants {
 
             } else {
 
-                devListIndex = -1;
+                devListIndex = ERROR;
             }
         }
 
-        if (devListIndex == -1){
+        if (devListIndex == ERROR){
 
             GTrace.trace(this,1,"PerfMetric:getDateRange: retrieving dates from the files for " + uid);
 
@@ -995,7 +995,6 @@ public class PerfMetric implements MetricConstants {
          // seconds.
          int CONVERTTICS = 200000; 				//converts controller time basis tics to seconds
          int CONTROLLERRESETSECONDS = 5;
-         int MINUSONE = -1;
 
          emptyMainV.addElement(noSeriesV); 	//Initialize main vector to null
 
@@ -1301,7 +1300,7 @@ public class PerfMetric implements MetricConstants {
 
                              startOffset = pvd.plNumCntrlOffset();
 
-                             if (startOffset == MINUSONE){
+                             if (startOffset == ERROR){
 
                                  GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): controller number offset error\n" +
                                                             "after first record of file\n" + uidFileList[firstFileIndex]);
@@ -1323,7 +1322,7 @@ public class PerfMetric implements MetricConstants {
 
                              startOffset = pvd.plNumLunsOffset();
 
-                             if (startOffset == MINUSONE){
+                             if (startOffset == ERROR){
 
                                  GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): lun number offset error\n" +
                                                             "after first record of file\n" + uidFileList[firstFileIndex]);
@@ -1780,7 +1779,7 @@ public class PerfMetric implements MetricConstants {
 
                          startOffset = pvd.plNumCntrlOffset();
 
-                         if (startOffset == MINUSONE){
+                         if (startOffset == ERROR){
 
                              GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): controller number offset in file\n" +
                                                                 uidFileList[i] + "got an error.");
@@ -1800,7 +1799,7 @@ public class PerfMetric implements MetricConstants {
   
                          startOffset = pvd.plNumLunsOffset();
 
-                         if (startOffset == MINUSONE){
+                         if (startOffset == ERROR){
 
                              GTrace.trace(this,0x20000001,"PerfMetric:metricSeries(): number of luns offset in file\n" +
                                                                 uidFileList[i] + "got an error.");
@@ -2077,8 +2076,8 @@ public class PerfMetric implements MetricConstants {
 
                         switch ( namIndx ){
 
-                            case   21:        //reported as is, no delta
-                            case   22:
+                            case   D_TEMPERATURE:        //reported as is, no delta
+                            case   D_REFERENCETEMPERATURE:
 
                                  d_intervalData = (double) currentIntervalData;
 
@@ -2530,7 +2529,7 @@ public class PerfMetric implements MetricConstants {
        }
 
          // The sum is divided by the full level even if fewer points were taken out.
-         value = value/(double)compressionLevel;
+         value = value/compressionLevel;
 
          MetData newMd = new MetData(holdDate,value);
 
@@ -2643,11 +2642,7 @@ public class PerfMetric implements MetricConstants {
 
      private int firstDiskInterval(byte [] logRecord, int nameIndex, String componentStr, int totCntls, PerfVersionDefs pvd){
 
-         int intervalData = ZERO;
-
-         intervalData = diskMetric(logRecord,nameIndex,componentStr,totCntls,pvd);
-
-         return(intervalData);
+         return(diskMetric(logRecord,nameIndex,componentStr,totCntls,pvd));
      }
 
 /** firstOpaqueInterval returns the opaque metric value of the first record,
@@ -2720,11 +2715,11 @@ public class PerfMetric implements MetricConstants {
              // and later give MB: 2,048 blocks × 512 / 1,048,576 = 1.
              if (perfLogRev < 4){
 
-                   d_intervalData = d_intervalLogBlks * 512d / 1073741824d;
+                   d_intervalData = d_intervalLogBlks * LOGICAL_BLOCK_SIZE / 1073741824d;
 
              } else {
 
-                d_intervalData = d_intervalLogBlks * 512d / 1048576d;
+                d_intervalData = d_intervalLogBlks * LOGICAL_BLOCK_SIZE / 1048576d;
             }
 
         } else if (nameIndex == arrayMet[A_READTHPUT] ||
@@ -2748,7 +2743,7 @@ public class PerfMetric implements MetricConstants {
             d_intervalData = arrayIntervalDelta(nameIndex, interval);
             // Example of the block rate: 614,400 blocks over 600 s is 1,024 blocks per second, and
             // × 512 / 1,048,576 gives 0.5 MB per second.
-            d_intervalData = (d_intervalData * 512d) / 1048576d;
+            d_intervalData = (d_intervalData * LOGICAL_BLOCK_SIZE) / 1048576d;
 
         } else if (nameIndex == arrayMet[A_RBUILDSCOMPLETE] ||
              nameIndex == arrayMet[A_CLUSTRSRLOCATED]) {
@@ -2859,7 +2854,7 @@ public class PerfMetric implements MetricConstants {
 
          } else {
 
-             intervalData = intervalData/(long)interval; //Neg values must be converted back till
+             intervalData = intervalData/interval; //Neg values must be converted back till
                                                          //the sign bit is moved by doing the calculation
                                                          //on a long.
 
@@ -2903,7 +2898,6 @@ public class PerfMetric implements MetricConstants {
 
          double d_intervalData = 0d;
          double d_intervalLogBlks = 0d;
-         double d_temp = 0d;
 
          if (nameIndex == lunMet[L_RAID1ALLOC] ||
              nameIndex == lunMet[L_RAID6ALLOC]){
@@ -2911,7 +2905,7 @@ public class PerfMetric implements MetricConstants {
              d_intervalLogBlks = (double) (lunMetric(logRecord,nameIndex, componentNum, totLUNs, totCntls) & 0x00000000FFFFFFFFl);
 
              // LUN capacity is always given in GB, whatever the log revision.
-             d_intervalData = d_intervalLogBlks * 512d / 1073741824d;
+             d_intervalData = d_intervalLogBlks * LOGICAL_BLOCK_SIZE / 1073741824d;
 
          } else {
 
@@ -2945,7 +2939,7 @@ public class PerfMetric implements MetricConstants {
 
                     // Operation rates are truncated to whole operations per second before
                     // conversion.
-                    intervalData = intervalData / (long)interval;
+                    intervalData = intervalData / interval;
 
                     if (intervalData >= ZERO){
                        d_intervalData = intervalData;
@@ -2958,9 +2952,8 @@ public class PerfMetric implements MetricConstants {
                 } else {
 
 					if (intervalData >= ZERO){
-					    d_temp = (double)intervalData;
                         // Block rates keep fractions and are converted to MB below.
-                        d_intervalData = d_temp / interval;
+                        d_intervalData = (double)intervalData / interval;
 
                     } else {
 
@@ -3020,7 +3013,7 @@ public class PerfMetric implements MetricConstants {
              nameIndex == lunMet[L_MBYTESTOTTHPUT]) {
 
               // Block rate to MB: 2,048 blocks per second × 512 / 1,048,576 = 1 MB per second.
-              d_intervalData = (d_intervalData * 512d) / 1048576d;
+              d_intervalData = (d_intervalData * LOGICAL_BLOCK_SIZE) / 1048576d;
 
          }
 
@@ -4225,7 +4218,7 @@ public class PerfMetric implements MetricConstants {
          boolean cntrlFound = false;
 
          int devMetSetLen;
-         int devioMetSetLen;
+         int opaqMetSetLen;
          int recHeaderLen = 0;
          int cntrlNum = ERROR;
          int cntrlNumOffset = 0;
@@ -4288,7 +4281,7 @@ public class PerfMetric implements MetricConstants {
              }
 
              try{
-                 devioMetSetLen = CBitOps.getInt(logRecord,devOpMetSetOffset,STARTBIT,devOpMetSetOffset + BYTEINCR2,STOPBIT);
+                 opaqMetSetLen = CBitOps.getInt(logRecord,devOpMetSetOffset,STARTBIT,devOpMetSetOffset + BYTEINCR2,STOPBIT);
              }
              catch(Exception e){
 
@@ -4328,7 +4321,7 @@ public class PerfMetric implements MetricConstants {
                  // The next controller's opaque set starts after this disk set. With an opaque set
                  // of 90 at 140 and a disk length field of 196, the next one is at 140 + 90 + 200
                  // = 430.
-                 int diskMetSetOffset = devOpMetSetOffset + devioMetSetLen;
+                 int diskMetSetOffset = devOpMetSetOffset + opaqMetSetLen;
 
                  if (diskMetSetOffset + 3 < recLen) {
 
@@ -4455,12 +4448,10 @@ public class PerfMetric implements MetricConstants {
           //Build a generated series for the period between the oldest date
           //and the current date.
 
-         int catIndx = catIndex;
          int lastValue;
          int currentValue;
          int type;
-         // 900 s is the simulated poll interval, as in initMainVectors.
-         int pollInterval = 900;    //sec
+         int pollInterval = DEFAULTINTERVAL;    //sec
          // Points are compressionFactor poll intervals apart; a factor below 1 is one interval.
          long seriesInterval = pollInterval * (long) Math.max(compressionFactor, 1);
          int nameIndx;
@@ -4510,7 +4501,7 @@ public class PerfMetric implements MetricConstants {
 
                  lastValue = startValue;
 
-                 timePoint = timePoint + (long)(seriesInterval * 1000);
+                 timePoint = timePoint + seriesInterval * MS;
              }
              catch(OutOfMemoryError ome){
 
@@ -4552,7 +4543,7 @@ public class PerfMetric implements MetricConstants {
 
                              } else {
 
-                                 currentValue = lastValue + (nameIndx + 1) * 10 * (catIndx + 1);
+                                 currentValue = lastValue + (nameIndx + 1) * 10 * (catIndex + 1);
                              }
 
                          } else {
@@ -4563,7 +4554,7 @@ public class PerfMetric implements MetricConstants {
 
                              } else {
 
-                                 currentValue = lastValue - (nameIndx + 1) * 10 * (catIndx + 1);
+                                 currentValue = lastValue - (nameIndx + 1) * 10 * (catIndex + 1);
 
                                  //Don't use negative values
 
@@ -4672,7 +4663,7 @@ public class PerfMetric implements MetricConstants {
 
                  seriesV.addElement(md);                     //Write data
 
-                 timePoint = timePoint + (long)(seriesInterval * 1000);
+                 timePoint = timePoint + seriesInterval * MS;
 
                  lastValue = currentValue;
 
@@ -4800,7 +4791,7 @@ public class PerfMetric implements MetricConstants {
 
          private long [][] lunsIds(byte [] logRecord, int totLuns, int totCntls, int perfVer){
 
-             final int NUMCOLUMS = 2;
+             final int NUMCOLUMNS = 2;
 
              int lunNum = ERROR;
              int lunMetLen = 0;
@@ -4809,11 +4800,11 @@ public class PerfMetric implements MetricConstants {
              // A single row of -1 means the record could not be walked.
              long [][] emptyList = {{ERROR,ERROR}};
 
-             long [][] lunsIdsList = new long[totLuns][NUMCOLUMS];
+             long [][] lunsIdsList = new long[totLuns][NUMCOLUMNS];
 
              for (int i = 0; i < totLuns; i++){
 
-                 for (int j = 0; j < NUMCOLUMS; j++){
+                 for (int j = 0; j < NUMCOLUMNS; j++){
 
                      // Rows that are never filled keep -1. For logs of revision 2 or lower the id
                      // column stays -1, so only LUN numbers are compared.
