@@ -30,9 +30,9 @@ public class PerfMetricServer
 
 
    // Returns the category level data
-   public String[] getCategoryNames(int cols)
+   public String[] getCategoryNames(int names)
       throws RemoteException {
-      return perfMetricAPI.getCategoryNames(cols);
+      return perfMetricAPI.getCategoryNames(names);
    }
 
 
@@ -78,10 +78,10 @@ public class PerfMetricServer
 
    // this method returns a Metric Series Vector of metric series Items
    public Vector getMetricSeries(int category, Vector metricIndices,
-      Date range[], int numSamples, Vector componentIPs)
+      Date range[], int requestedInterval, Vector components)
       throws RemoteException {
       return perfMetricAPI.getMetricSeries(category,metricIndices,range,
-         numSamples,componentIPs);
+         requestedInterval,components);
    }
 
 } // class

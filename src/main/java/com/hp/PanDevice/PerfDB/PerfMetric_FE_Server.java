@@ -30,13 +30,9 @@ public class PerfMetric_FE_Server extends UnicastRemoteObject implements PerfMet
    //-----------------------------------------------------------------------------
    public Remote getPerfMetricAPI(String in_unique) throws RemoteException
    {
-      Remote retVal = null;
-      
       // Builds a new server object on every call. Nothing is cached or shared between callers,
       // even with the same in_unique.
-      retVal=new PerfMetricServer(in_unique);
-      
-      return retVal;
+      return new PerfMetricServer(in_unique);
    }
 
    private final String versionString = "<1010531.0933>";

@@ -33,34 +33,34 @@ public interface PerfMetric_IF extends Remote
 	public String getVersion()		throws RemoteException;
 
 	public String[]
-	getCategoryNames(int caseCode)	throws RemoteException;
+	getCategoryNames(int names)	throws RemoteException;
 
 	public Vector
 	getMetricNames(int catCode)		throws RemoteException;
 
 	public Vector
-	getComponentList( Date[] midnightList,
-		int nextLevel )				throws RemoteException;
+	getComponentList( Date[] range,
+		int componentType )				throws RemoteException;
 
 	public Vector
-	getLunList( Date[] midnightList )
+	getLunList( Date[] range )
 		throws RemoteException;
 
 	public Vector
-	getControllerList( Date[] midnightList )
+	getControllerList( Date[] range )
 		throws RemoteException;
 
 	public Date[]
 	getDateRange()		throws RemoteException;
 	
 	public Date[]
-	getDateRange(String arrayShortName)		throws RemoteException;
+	getDateRange(String fileName)		throws RemoteException;
 	
 	public Vector
-	getMetricSeries( int searchCriteria,
-		Vector idList,
-		Date[] midnightList,
-		int catCode,
-		Vector metricList )
+	getMetricSeries( int category,
+		Vector metricIndices,
+		Date[] range,
+		int requestedInterval,
+		Vector components )
 		throws RemoteException;
 }

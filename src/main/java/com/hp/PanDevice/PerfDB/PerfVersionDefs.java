@@ -15,10 +15,6 @@ import java.util.ResourceBundle;
 public class PerfVersionDefs
 {
 
-   /**
-    * Used only to build the getPropName trace text; the constructor passes the same path as a
-    * literal, so the two must change together.
-    */
    private final String perfPropUrl =
       "com/hp/PanDevice/PerfDB/perfMetResource";
    private ResourceBundle perfRBundle;
@@ -78,10 +74,9 @@ public class PerfVersionDefs
     try
     {
      // The bundle is resolved once, with the locale current at construction, and later locale
-     // changes have no effect on this object. The path must match perfPropUrl, which is used only
-     // in the getPropName trace text.
+     // changes have no effect on this object.
      perfRBundle =
-        ResourceBundle.getBundle("com/hp/PanDevice/PerfDB/perfMetResource",
+        ResourceBundle.getBundle(perfPropUrl,
 	                             Locale.getDefault());
     }
 	catch (MissingResourceException mre)
