@@ -95,9 +95,9 @@ public class PerfLogFilesTest {
 
         assertEquals(vector("0", "7"), pm.getLunList(range));
         assertEquals(vector("0", "1"), pm.getControllerList(range));
-        assertEquals(vector("0", "7"), pm.getComponentList(range, 1));
-        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, 2));
-        assertEquals(vector("0", "1"), pm.getComponentList(range, 5));
+        assertEquals(vector("0", "7"), pm.getComponentList(range, PerfMetric_IF.C_LUN));
+        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, PerfMetric_IF.C_DISK));
+        assertEquals(vector("0", "1"), pm.getComponentList(range, PerfMetric_IF.C_CONTRL));
         // a range that starts later in its first day than it ends in its last reads that first day
         assertEquals(vector("0", "7"), pm.getLunList(new Date[] {new Date(T0 + 26 * 3600000L), new Date(T0 + 2 * 86400000L)}));
         assertEquals(vector("0", "1", "2"), pm.getLunList(range(0, 3)));

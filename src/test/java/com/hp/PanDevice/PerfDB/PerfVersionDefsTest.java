@@ -29,8 +29,8 @@ public class PerfVersionDefsTest {
 
         PerfMetric pm = new PerfMetric("dev");
 
-        assertEquals(vector(""), pm.getMetricNames(0));
-        assertEquals(Arrays.asList(""), Arrays.asList(pm.getCategoryNames(0)));
+        assertEquals(vector(""), pm.getMetricNames(PerfMetric_IF.C_ARRAY));
+        assertEquals(Arrays.asList(""), Arrays.asList(pm.getCategoryNames(PerfMetric_IF.DEFAULT)));
     }
 
     @Test
@@ -47,7 +47,7 @@ public class PerfVersionDefsTest {
 
         Object pm = perfMetric.getConstructor(String.class).newInstance("dev");
 
-        assertEquals("Read Rate", ((Vector) perfMetric.getMethod("getMetricNames", int.class).invoke(pm, 1)).get(0));
-        assertEquals("DISK", ((String[]) perfMetric.getMethod("getCategoryNames", int.class).invoke(pm, 1))[2]);
+        assertEquals("Read Rate", ((Vector) perfMetric.getMethod("getMetricNames", int.class).invoke(pm, PerfMetric_IF.C_LUN)).get(0));
+        assertEquals("DISK", ((String[]) perfMetric.getMethod("getCategoryNames", int.class).invoke(pm, PerfMetric_IF.ALL))[2]);
     }
 }

@@ -37,16 +37,16 @@ public class PortStatisticsTest {
 
         PerfMetric pm = new PerfMetric("rev2");
         assertEquals(Arrays.asList("ARRAY", "LUN", "DISK", "FRONT_END_PORT", "BACK_END_PORT", "OPAQUE", "DISK_PORT"),
-                     Arrays.asList(pm.getCategoryNames(1)));
-        assertEquals(11, pm.getMetricNames(3).size());
-        assertEquals("Queue Full Statuses Sent", pm.getMetricNames(3).get(10));
-        assertEquals(9, pm.getMetricNames(4).size());
-        assertEquals("Commands Timed Out", pm.getMetricNames(4).get(8));
-        assertEquals(23, pm.getMetricNames(6).size());
+                     Arrays.asList(pm.getCategoryNames(PerfMetric_IF.ALL)));
+        assertEquals(11, pm.getMetricNames(PerfMetric_IF.C_FRONT_END_PORT).size());
+        assertEquals("Queue Full Statuses Sent", pm.getMetricNames(PerfMetric_IF.C_FRONT_END_PORT).get(10));
+        assertEquals(9, pm.getMetricNames(PerfMetric_IF.C_BACK_END_PORT).size());
+        assertEquals("Commands Timed Out", pm.getMetricNames(PerfMetric_IF.C_BACK_END_PORT).get(8));
+        assertEquals(23, pm.getMetricNames(PerfMetric_IF.C_DISK_PORT).size());
 
         PerfMetric rev1 = new PerfMetric("rev1");
-        assertEquals(8, rev1.getMetricNames(3).size());
-        assertEquals(8, rev1.getMetricNames(4).size());
+        assertEquals(8, rev1.getMetricNames(PerfMetric_IF.C_FRONT_END_PORT).size());
+        assertEquals(8, rev1.getMetricNames(PerfMetric_IF.C_BACK_END_PORT).size());
     }
 
     @Test
@@ -58,18 +58,18 @@ public class PortStatisticsTest {
         Date[] range = range(0, 1);
 
         PerfMetric pm = new PerfMetric("dev");
-        assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(range, 3));
-        assertEquals(vector("M/C1.J1", "M/C2.J1"), pm.getComponentList(range, 4));
-        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, 6));
+        assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(range, PerfMetric_IF.C_FRONT_END_PORT));
+        assertEquals(vector("M/C1.J1", "M/C2.J1"), pm.getComponentList(range, PerfMetric_IF.C_BACK_END_PORT));
+        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(range, PerfMetric_IF.C_DISK_PORT));
         // a range that starts later in its first day than it ends in its last reads that first day
         Date[] lateStart = {new Date(T0 + 12 * 3600000L), new Date(T0 + 33 * 3600000L)};
-        assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(lateStart, 3));
-        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(lateStart, 6));
+        assertEquals(vector("M/C1.H1", "M/C2.H1"), pm.getComponentList(lateStart, PerfMetric_IF.C_FRONT_END_PORT));
+        assertEquals(vector("M/D2", "M/D3", "M/D4", "E1/D5"), pm.getComponentList(lateStart, PerfMetric_IF.C_DISK_PORT));
 
         // a revision this software does not read
         PerfMetric newer = new PerfMetric("newer");
-        assertTrue(newer.getComponentList(range, 3).isEmpty());
-        assertTrue(newer.getComponentList(range, 6).isEmpty());
+        assertTrue(newer.getComponentList(range, PerfMetric_IF.C_FRONT_END_PORT).isEmpty());
+        assertTrue(newer.getComponentList(range, PerfMetric_IF.C_DISK_PORT).isEmpty());
     }
 
     @Test
@@ -80,17 +80,17 @@ public class PortStatisticsTest {
         Date[] range = range(0, 4);
 
         // loss of signal and command frames received of the first front-end port
-        Vector front = pm.getMetricSeries(3, vector(0, 8), range, 1, vector("M/C1.H1"));
+        Vector front = pm.getMetricSeries(PerfMetric_IF.C_FRONT_END_PORT, vector(0, 8), range, 1, vector("M/C1.H1"));
         assertEquals("Loss of Signal Count", header(front, 0).getName());
         assertEquals(list(1, 1, 1, 1), values(front, 0));
         assertEquals(list(10, 10, 10, 10), values(front, 1));
 
         // commands timed out of the first back-end port, third port of the record
-        Vector back = pm.getMetricSeries(4, vector(8), range, 1, vector("M/C1.J1"));
+        Vector back = pm.getMetricSeries(PerfMetric_IF.C_BACK_END_PORT, vector(8), range, 1, vector("M/C1.J1"));
         assertEquals(list(27, 27, 27, 27), values(back, 0));
 
         // loss of sync on port A, temperature and reference temperature of the second disk
-        Vector disk = pm.getMetricSeries(6, vector(0, 21, 22), range, 1, vector("M/D3"));
+        Vector disk = pm.getMetricSeries(PerfMetric_IF.C_DISK_PORT, vector(0, 21, 22), range, 1, vector("M/D3"));
         assertEquals(list(28, 28, 28, 28), values(disk, 0));
         assertEquals(list(31, 31, 31, 31), values(disk, 1));
         assertEquals(list(60, 60, 60, 60), values(disk, 2));
