@@ -1,5 +1,5 @@
 /*
- * Stand-in for the disk array and its log collector, which this machine lacks: writes sample
+ * Stand-in for the disk array and its log collector: writes sample
  * performance logs in the record format the PerfDB code reads. Not part of the product.
  */
 package com.hp.HpPanDev.Array2001Obj;
@@ -76,13 +76,13 @@ public class SamplePerfLogs {
 
     public byte[] perfRecord(long pollTime, long n) {
         int disks = 0;
-        int diskSets = 0;
+        int diskSetBytes = 0;
 
         for (int c = 0; c < DISKS.length; c++) {
             disks += DISKS[c].length;
-            diskSets += 4 + 2 + 6 + 15 * DISKS[c].length;
+            diskSetBytes += 4 + 2 + 6 + 15 * DISKS[c].length;
         }
-        ByteBuffer rec = header(23, pollTime, perfRev, 23 + 324 + 91 * DISKS.length + diskSets + 292 * luns.length);
+        ByteBuffer rec = header(23, pollTime, perfRev, 23 + 324 + 91 * DISKS.length + diskSetBytes + 292 * luns.length);
         rec.put((byte) DISKS.length).putShort((short) luns.length).putShort((short) DISKS.length).putShort((short) disks);
 
         // device set: time basis, controller clock, then the array counters

@@ -38,29 +38,29 @@ public class DiskLogsStatisticData {
 
     /** FRU id (e.g. M/D2) of disk <code>i</code>, trailing NULs removed. */
     public String getDiskFruID(int i) {
-        return PortStatistics.fruId(record, entry(i));
+        return PortStatistics.fruId(record, entryOffset(i));
     }
 
     /** Page 0x2 (write error counters) of disk <code>i</code>. */
     public DiskLogsPage0x2 getDiskLogsPage0x2(int i) {
-        return new DiskLogsPage0x2(record, entry(i) + PAGE_0X2_OFFSET);
+        return new DiskLogsPage0x2(record, entryOffset(i) + PAGE_0X2_OFFSET);
     }
 
     /** Page 0x3 (read error counters) of disk <code>i</code>. */
     public DiskLogsPage0x3 getDiskLogsPage0x3(int i) {
-        return new DiskLogsPage0x3(record, entry(i) + PAGE_0X3_OFFSET);
+        return new DiskLogsPage0x3(record, entryOffset(i) + PAGE_0X3_OFFSET);
     }
 
     /** Page 0xd (port link counters and temperatures) of disk <code>i</code>. */
     public DiskLogsPage0xd getDiskLogsPage0xd(int i) {
-        return new DiskLogsPage0xd(record, entry(i) + PAGE_0XD_OFFSET);
+        return new DiskLogsPage0xd(record, entryOffset(i) + PAGE_0XD_OFFSET);
     }
 
     /**
      * Offset of the entry of disk <code>i</code> (0 to getDiskCount() - 1).
      * @throws IndexOutOfBoundsException for any other <code>i</code>.
      */
-    private int entry(int i) {
+    private int entryOffset(int i) {
         if (i < 0 || i >= diskCount)
             throw new IndexOutOfBoundsException("disk " + i + " of " + diskCount);
         return base + i * DiskLogsStatistics.DISK_ENTRY_LENGTH;

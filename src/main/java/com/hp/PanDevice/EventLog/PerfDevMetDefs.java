@@ -11,7 +11,7 @@ import com.hp.PanDevice.PerfDB.MetricConstants;
 public class PerfDevMetDefs implements MetricConstants {
 
     /** The counters follow the set length, the time basis and the controller clock. */
-    private static final int COUNTERS = 16;
+    private static final int COUNTERS_OFFSET = 16;
 
     public int[] devMet = new int[77];
 
@@ -38,7 +38,7 @@ public class PerfDevMetDefs implements MetricConstants {
     }
 
     private int metDef(int which, int index) {
-        return (which == INDEX) ? index : COUNTERS + BYTE4 * index;
+        return (which == INDEX) ? index : COUNTERS_OFFSET + BYTE4 * index;
     }
 
     /** Tick count at which the controller counters started: 8 bytes at offset 2. */

@@ -11,7 +11,7 @@ import com.hp.PanDevice.PerfDB.MetricConstants;
 public class PerfLunMetDefs implements MetricConstants {
 
     /** The counters follow the set length, the LUN number and the LUN unique id. */
-    private static final int COUNTERS = 12;
+    private static final int COUNTERS_OFFSET = 12;
 
     public int[] lunMet = new int[70];
 
@@ -38,7 +38,7 @@ public class PerfLunMetDefs implements MetricConstants {
     }
 
     private int metDef(int which, int index) {
-        return (which == INDEX) ? index : COUNTERS + BYTE4 * index;
+        return (which == INDEX) ? index : COUNTERS_OFFSET + BYTE4 * index;
     }
 
     /** The LUN unique id, new when the LUN is made again: 8 bytes at offset 4. */

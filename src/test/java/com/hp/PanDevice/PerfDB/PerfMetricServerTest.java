@@ -89,12 +89,12 @@ public class PerfMetricServerTest {
 
     @Test
     public void frameworkModeFailuresGiveNullAndAStatusMessage() throws Exception {
-        int nothing;
+        int unusedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
-            nothing = socket.getLocalPort();
+            unusedPort = socket.getLocalPort();
         }
-        assertNull(PerfMetricServerFactory.getPerfMetricServer("dev", "localhost:" + nothing));
-        assertTrue(PerfMetricServerFactory.getStatusMessage().contains("localhost:" + nothing));
+        assertNull(PerfMetricServerFactory.getPerfMetricServer("dev", "localhost:" + unusedPort));
+        assertTrue(PerfMetricServerFactory.getStatusMessage().contains("localhost:" + unusedPort));
 
         Registry registry = LocateRegistry.getRegistry("localhost", port);
         Remote frontEnd = registry.lookup(PerfMetric_FE_IF.NAME);
@@ -144,8 +144,8 @@ public class PerfMetricServerTest {
         Date[] range = pm.getDateRange();
         assertEquals(20 * 3600000L, range[1].getTime() - range[0].getTime(), 1000);
         assertEquals(24, pm.getLunList(range).size());
-        assertEquals(vector("M/D2", "M/D4", "M/D5", "M/D6", "M/D7", "M/D8", "M/D14"), pm.getComponentList(range, 2));
-        Vector result = pm.getMetricSeries(0, vector(2), range, 4, vector("ARRAY"));
+        assertEquals(vector("M/D2", "M/D4", "M/D5", "M/D6", "M/D7", "M/D8", "M/D14"), pm.getComponentList(range, PerfMetric_IF.C_DISK));
+        Vector result = pm.getMetricSeries(PerfMetric_IF.C_ARRAY, vector(2), range, 4, vector("ARRAY"));
         assertEquals("Total I/O Rate", header(result, 0).getName());
         assertEquals(21, values(result, 0).size());
         assertEquals(300d, values(result, 0).get(0), 0);
